@@ -199,7 +199,7 @@ data class HomeCustomEntity2(
         /**
          * 已知类型原样返回；未知类型改写为 16 并返回 16
          */
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             // Each known type is returned unchanged. Only values that match none of the listed
             // HomeSuperCustomType entries reach the fallback branch.
             return when (typeId) {

@@ -73,7 +73,7 @@ class HomeWebActivity : BaseActivity() {
         val webSetting = findViewById<WebView>(R.id.web_view).settings
         webSetting.setUserAgentString(HeaderUtil.getUserAgent());
         //设置支持Javascript
-        webSetting.isJavaScriptEnabled = true
+        webSetting.javaScriptEnabled = true
         //设置缩放工具
         webSetting.setSupportZoom(true)
         //设置Html嵌套

@@ -71,7 +71,7 @@ class MessageActivity : BaseActivity(),ClearAllMessageContract.View {
             tab_layout,
             view_pager2,
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-                val labels = adapter.getMessageTypes()
+                val labels = adapter.messageTypes
                 tab.text = labels[position]
             })
         tabLayoutMediator.attach()

@@ -26,7 +26,7 @@ class SuperCustomClassLessonAdapter(
                 mContext.getString(R.string.contain_class_lesson_count_format, item.courseNum)
             )
             .setText(R.id.teacher_name, item.teacherName)
-            .setGone(R.id.vip, 1 == item.isVipFree())
+            .setGone(R.id.vip, 1 == item.isVipFree)
 
         GlideApp.with(mContext)
             .load(item.cover)

@@ -19,7 +19,7 @@ class SuperCustomCustomAdapter(
         if (null == item) return
         // The vip badge uses setVisible rather than setGone, so its space stays reserved when
         // hidden.
-        helper.setVisible(R.id.vip, item.isVipFree() == 1)
+        helper.setVisible(R.id.vip, item.isVipFree == 1)
             .setText(
                 R.id.lesson_count,
                 mContext.getString(R.string.contain_class_lesson_count_format, item.courseNum)

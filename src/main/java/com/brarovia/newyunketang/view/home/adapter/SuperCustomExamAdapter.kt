@@ -30,7 +30,7 @@ class SuperCustomExamAdapter(
         // The VIP badge is visible only when isVipFree() returns 1; any other value hides it.
         helper.setText(R.id.lesson_name, item.bankTag)
             .setText(R.id.study_count, mContext.getString(R.string.exam_study_count_format, item.studentCount))
-            .setGone(R.id.vip, 1 == item.isVipFree())
+            .setGone(R.id.vip, 1 == item.isVipFree)
 
         GlideApp.with(mContext)
             .load(item.bankThumb)

@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * 资讯
  */
-class SuperCustomInformationAdapter(data: MutableList<HomeCustomEntity2.TypeData.TypeDetailData>) :
+class SuperCustomInformationAdapter(data: List<HomeCustomEntity2.TypeData.TypeDetailData>) :
     BaseQuickAdapter<HomeCustomEntity2.TypeData.TypeDetailData, BaseViewHolder>(R.layout.item_super_custom_information, data){
 
     /**

@@ -46,7 +46,7 @@ class SuperCustomLiveLessonAdapter(
         if (item == null) return
 
         helper.setText(R.id.teacher,mContext.getString(R.string.teacher_name_2_format, item.teacherName))
-            .setGone(R.id.vip,1 == item.isVipFree())
+            .setGone(R.id.vip,1 == item.isVipFree)
 
         GlideApp.with(mContext)
             .load(item.cover)

@@ -27,7 +27,7 @@ class SuperCustomMoneyLessonAdapter(
         // The VIP badge shows only when isVipFree() returns 1.
         helper.setText(R.id.lesson_name,item.videoTitle)
             .setText(R.id.teacher,mContext.getString(R.string.teacher_name_2_format, item.teacherName))
-            .setGone(R.id.vip,1 == item.isVipFree())
+            .setGone(R.id.vip,1 == item.isVipFree)
 
         GlideApp.with(mContext)
             .load(item.cover)

@@ -41,7 +41,7 @@ class SuperCustomPublicLessonAdapter(
         // Null items return before binding, so a recycled row keeps its previous content.
         if (item == null) return
 
-        helper.setGone(R.id.vip,1 == item.isVipFree())
+        helper.setGone(R.id.vip,1 == item.isVipFree)
             .setText(R.id.teacher,mContext.getString(R.string.teacher_name_2_format, item.teacherName))
 
         GlideApp.with(mContext)

@@ -82,7 +82,7 @@ class CustomWebFragment : BaseFragment() {
         webSettings.domStorageEnabled = true
         webSettings.setAppCacheEnabled(false)
         webSettings.defaultTextEncodingName = "utf-8"
-        webSettings.isGeolocationEnabled = false
+        webSettings.setGeolocationEnabled(false)
         requireView().findViewById<AppCompatWebView>(R.id.web_view).addJavascriptInterface(
             JSCallJavaInterface(activity as AppCompatActivity, customWebTitle),
             "Android"

@@ -117,6 +117,7 @@ class MessageFragment : BaseFragment(), MessageContract.View {
         messageAdapter.setEnableLoadMore(true)
         messageAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, MessageDetailActivity::class.java)
+            intent.putExtra(EXTRA_MESSAGE_TYPE, messageType)
             intent.putExtra(
                 "MessageDetailActivity_EXTRA_MESSAGE_INFO",
                 messageAdapter.getItem(position) as Parcelable?

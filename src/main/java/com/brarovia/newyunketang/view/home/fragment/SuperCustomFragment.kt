@@ -132,7 +132,7 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
 
         // The margin is cleared only when isShowCategoryNav is exactly 0. The grid in
         // initHeaderMultiFunction is hidden for any value other than 1.
-        superCustomAdapter.setNeedClearMargin(highCustomInfo.displaysettings.isShowCategoryNav == 0)
+        superCustomAdapter.needClearMargin = highCustomInfo.displaysettings.isShowCategoryNav == 0
 
         val multiFunctionRecycler = headerLayout.findViewById<RecyclerView>(R.id.multi_function_recycler)
         initHeaderMultiFunction(multiFunctionRecycler)
@@ -163,10 +163,10 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
             }
 
             override fun clickCustomLessonItem(itemViewType: Int, data: List<HomeCustomEntity2.TypeData.TypeDetailData>,
-                                               position: Int, courseSourceType: String) {
+                                               position: Int, courseSourceType: String?) {
 
                 val item = data[position]
-                val baseLessonInfo = BaseLessonInfo(id = item.id, videoTitle = item.videoTitle,
+                val baseLessonInfo = BaseLessonInfo(id = item.id.toLong(), videoTitle = item.videoTitle,
                     cover = item.cover, vPrice = item.vPrice, concessionalPrice = item.concessionalPrice,
                     isVipFree =  item.isVipFree, teacherName = item.teacherName, teacherPic = item.cover,
                     isBest = item.isBest, auth = item.auth)
@@ -361,7 +361,7 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
 
             HomeSuperCustomType.CUSTOM_TYPE_RECORD_LESSON.type -> {
 
-                val lessonInfo = BaseLessonInfo(id = item.id, videoTitle = item.videoTitle,
+                val lessonInfo = BaseLessonInfo(id = item.id.toLong(), videoTitle = item.videoTitle,
                     cover = item.cover, vPrice = item.vPrice, concessionalPrice = item.concessionalPrice,
                     isVipFree =  item.isVipFree, teacherName = item.teacherName, teacherPic = item.cover,
                     isBest = item.isBest, auth = item.auth)
@@ -372,7 +372,7 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
 
             HomeSuperCustomType.CUSTOM_TYPE_PUBLIC_LESSON.type -> {
 
-                val lessonInfo = BaseLessonInfo(id = item.id, videoTitle = item.videoTitle,
+                val lessonInfo = BaseLessonInfo(id = item.id.toLong(), videoTitle = item.videoTitle,
                     cover = item.cover, vPrice = item.vPrice, concessionalPrice = item.concessionalPrice,
                     isVipFree =  item.isVipFree, teacherName = item.teacherName, teacherPic = item.cover,
                     isBest = item.isBest, auth = item.auth)
@@ -383,7 +383,7 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
 
             HomeSuperCustomType.CUSTOM_TYPE_MONEY_LESSON.type -> {
 
-                val lessonInfo = BaseLessonInfo(id = item.id, videoTitle = item.videoTitle,
+                val lessonInfo = BaseLessonInfo(id = item.id.toLong(), videoTitle = item.videoTitle,
                     cover = item.cover, vPrice = item.vPrice, concessionalPrice = item.concessionalPrice,
                     isVipFree =  item.isVipFree, teacherName = item.teacherName, teacherPic = item.cover,
                     isBest = item.isBest, auth = item.auth)
@@ -394,7 +394,7 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
 
             HomeSuperCustomType.CUSTOM_TYPE_LIVE_LESSON.type -> {
 
-                val lessonInfo = BaseLessonInfo(id = item.id, videoTitle = item.videoTitle,
+                val lessonInfo = BaseLessonInfo(id = item.id.toLong(), videoTitle = item.videoTitle,
                     cover = item.cover, vPrice = item.vPrice, concessionalPrice = item.concessionalPrice,
                     isVipFree =  item.isVipFree, teacherName = item.teacherName, teacherPic = item.cover,
                     isBest = item.isBest, auth = item.auth)
@@ -405,7 +405,7 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
 
             HomeSuperCustomType.CUSTOM_TYPE_CLASS_LESSON.type -> {
 
-                val lessonInfo = BaseLessonInfo(id = item.id, videoTitle = item.videoTitle,
+                val lessonInfo = BaseLessonInfo(id = item.id.toLong(), videoTitle = item.videoTitle,
                     cover = item.cover, vPrice = item.vPrice, concessionalPrice = item.concessionalPrice,
                     isVipFree =  item.isVipFree, teacherName = item.teacherName, teacherPic = item.cover,
                     isBest = item.isBest, auth = item.auth)
@@ -432,7 +432,7 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
                 val teacherIntent = Intent()
 
                 teacherIntent.setClass(context, TeacherActivity::class.java)
-                teacherIntent.putExtra(TeacherActivity.EXTRA_TEACHER_INFO, TeacherInfo(item.pic, item.name, item.intro, item.teacherId))
+                teacherIntent.putExtra(TeacherActivity.getEXTRA_TEACHER_INFO(), TeacherInfo(item.pic, item.name, item.intro, item.teacherId))
 
                 startActivity(teacherIntent)
 

@@ -490,7 +490,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
 
                 if(lastUser!=null){
                     if(lastUser.getAboutSchoolInfo()!=null){
-                        int id = lastUser.getAboutSchoolInfo().getAgencyId();
+                        long id = lastUser.getAboutSchoolInfo().getAgencyId();
 
                         schoolAuthInfo =new SchoolAuthInfo();
                         schoolAuthInfo.setAgencyId(id);

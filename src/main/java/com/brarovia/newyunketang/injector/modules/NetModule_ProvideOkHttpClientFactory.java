@@ -1,0 +1,19 @@
+package com.brarovia.newyunketang.injector.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+public final class NetModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
+  private final NetModule module;
+
+  public NetModule_ProvideOkHttpClientFactory(NetModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return Preconditions.checkNotNull(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

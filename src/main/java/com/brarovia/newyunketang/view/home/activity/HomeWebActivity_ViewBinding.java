@@ -1,0 +1,54 @@
+package com.brarovia.newyunketang.view.home.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+
+public class HomeWebActivity_ViewBinding implements Unbinder {
+  private HomeWebActivity target;
+
+  private View backView;
+
+  private View closeView;
+
+  public HomeWebActivity_ViewBinding(HomeWebActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public HomeWebActivity_ViewBinding(final HomeWebActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
+    closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.brarovia.newyunketang.view.manage.activity
+
+import com.brarovia.newyunketang.R
+import com.brarovia.newyunketang.base.PlainPageActivity
+
+class CouponActivity : PlainPageActivity() {
+    override fun pageTitle(): Int = R.string.page_coupon
+}
