@@ -43,7 +43,7 @@ class HomeWebActivity : BaseActivity() {
         val recruit_name = about_school_info.agency_name
 
         val activity_title = findViewById<TextView>(R.id.activity_title)
-        activity_title.text = if(title.isEmpty()) recruit_name else title
+        activity_title.text = if(title.isNullOrEmpty()) recruit_name else title
 
         iniWebView()
 
