@@ -8,10 +8,10 @@ import android.provider.MediaStore;
 
 public class UriToPathUtil {
     /**
-     * The file path behind a file: or content: uri, or null when it cannot be told.
+     * The file path behind a file: or content: uri, or "" when it cannot be told (the caller checks that the file exists).
      */
     public static String getRealFilePath(Context context, Uri uri) {
-        if (uri == null) return null;
+        if (uri == null) return "";
         String scheme = uri.getScheme();
         if (scheme == null || ContentResolver.SCHEME_FILE.equals(scheme)) return uri.getPath();
         String path = null;
@@ -22,6 +22,6 @@ public class UriToPathUtil {
                 cursor.close();
             }
         }
-        return path;
+        return path == null ? "" : path;
     }
 }

@@ -1,0 +1,47 @@
+package com.brarovia.newyunketang.view.manage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarovia.newyunketang.AppCase;
+import com.brarovia.newyunketang.R;
+import com.brarovia.newyunketang.local.util.UpgradeHelper;
+import com.brarovia.newyunketang.model.entity.LessonInfoEntity;
+import com.brarovia.newyunketang.view.home.activity.DiscoverDetailActivity;
+import com.brarovia.video.dto.ViewLessonDto;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+public class StudyTest extends AppCase {
+
+    @Test
+    public void viewedLessonsAreListedAndOpenTheirDetail() {
+        login();
+        shadowOf(app).clearNextStartedActivities();
+        long[][] viewed = {{102, 4}, {2, 3}, {101, 2}, {102, 1}};
+        for (long[] v : viewed) UpgradeHelper.getDaoSession().getViewLessonDtoDao().insert(new ViewLessonDto(null, v[0], v[1]));
+        StudyActivity study = Robolectric.buildActivity(StudyActivity.class).setup().get();
+        RecyclerView recycler = study.findViewById(R.id.recycler);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return recycler.findViewHolderForAdapterPosition(1) != null;
+        });
+        assertEquals("102,2,101", server.last().form().get("videoIds"));
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shadowOf(study).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(study).getNextStartedActivity();
+        assertEquals(DiscoverDetailActivity.class.getName(), detail.getComponent().getClassName());
+        LessonInfoEntity.LessonInfo info = (LessonInfoEntity.LessonInfo) detail.getSerializableExtra("DiscoverDetailActivity_EXTRA_LESSON_INFO");
+        assertEquals(102, info.getId());
+        assertEquals("N5 基础语法精讲", info.getVideo_title());
+    }
+}
