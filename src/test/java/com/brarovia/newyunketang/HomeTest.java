@@ -86,6 +86,8 @@ public class HomeTest extends AppCase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_pager_indicator).getVisibility());
         RecyclerView categories = main.findViewById(R.id.multi_function_recycler);
         assertEquals(14, categories.getAdapter().getItemCount());
+        View first = holder(adapter.getHeaderLayoutCount()).findViewById(R.id.decor_view);
+        assertEquals(com.brarovia.newyunketang.utils.DensityUtils.dp2px(10f), ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).topMargin);
         // every type is bound with its own layout; unknown types were turned into 16
         for (Object o : adapter.getData()) {
             HomeCustomEntity2.TypeData s = (HomeCustomEntity2.TypeData) o;
@@ -231,5 +233,22 @@ public class HomeTest extends AppCase {
         grid.getOnItemClickListener().onItemClick(grid, categories, 4);
         idle();
         assertEquals(com.brarovia.newyunketang.view.home.fragment.SetCenterFragment2.class, visibleTab().getClass());
+    }
+
+    @Test
+    public void categoryGridHiddenUnlessShownAndFirstSectionLosesItsMargin() {
+        login();
+        com.brarovia.newyunketang.local.table.HighCustomInfo info =
+                com.brarovia.newyunketang.local.dao.HighCustomDao.getInstance().findHighCustomBySchoolId(2149);
+        info.setDisplaysettings(new com.google.gson.Gson().fromJson("{\"isShowCategoryNav\":0}",
+                com.brarovia.newyunketang.local.table.HighCustomInfo.DisplaySettings.class));
+        com.brarovia.newyunketang.local.dao.HighCustomDao.getInstance().insert(info);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        recycler = main.findViewById(R.id.recycler);
+        adapter = (SuperCustomAdapter) recycler.getAdapter();
+        await(() -> adapter.getData().size() == 10);
+        assertEquals(View.GONE, main.findViewById(R.id.multi_function_recycler).getVisibility());
+        View first = holder(adapter.getHeaderLayoutCount()).findViewById(R.id.decor_view);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).topMargin);
     }
 }
