@@ -67,17 +67,6 @@ public class HomeTest extends AppCase {
         return holder(adapter.getData().indexOf(section) + adapter.getHeaderLayoutCount());
     }
 
-    /** Clicks the first item of a section's nested list and returns the screen it opened. */
-    private Intent clickFirstItem(int typeId) {
-        RecyclerView nested = row(section(typeId, 0)).findViewById(R.id.recycler);
-        nested.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        nested.layout(0, 0, 720, nested.getMeasuredHeight());
-        nested.getChildAt(0).performClick();
-        idle();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     @Test
     public void homeShowsBannerCategoriesSectionsAndFooter() {
         openHome();
