@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.brarovia.newyunketang.local.dao.HighCustomDao;
-import com.brarovia.newyunketang.utils.NetComponentHelper;
 import com.brarovia.newyunketang.utils.UserManager;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
@@ -140,8 +139,11 @@ public class LoginTest extends AppCase {
         assertEquals(R.id.launchRegisterFragment,
                 androidx.navigation.Navigation.findNavController(open, R.id.nav_host).getCurrentDestination().getId());
 
-        Intent closedSchool = new Intent(app, LaunchMainActivity.class).putExtra(LaunchMainActivity.EXTRA_SCHOOL_AUTH_INFO,
-                NetComponentHelper.getNetComponent().getApiService().loadSchoolAuth("2150").blockingFirst().getData());
+        Activity enter = Robolectric.buildActivity(com.brarovia.newyunketang.view.user.login.activity.EnterSchoolActivity.class).setup().get();
+        type(enter, R.id.school_id, "2150");
+        click(enter, R.id.enter);
+        await(enter::isFinishing);
+        Intent closedSchool = nextStarted();
         Activity closed = Robolectric.buildActivity(LaunchMainActivity.class, closedSchool).setup().get();
         idle();
         click(closed, R.id.forgot_password);
