@@ -20,6 +20,7 @@ import com.brarovia.newyunketang.view.home.fragment.CustomWebFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -45,18 +46,23 @@ public class WebTest extends AppCase {
         assertEquals(View.VISIBLE, web.findViewById(R.id.navLayout).getVisibility());
         assertEquals("http://h/p?a=1&fromapp=1", shadowOf(webView(web)).getLastLoadedUrl());
         assertEquals("1", shadowOf(webView(web)).getLastAdditionalHttpHeaders().get("fromapp"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView(web).getSettings().getMixedContentMode());
         web = open(null, "http://h/p", false);
         assertEquals(View.GONE, web.findViewById(R.id.navLayout).getVisibility());
         assertEquals("http://h/p?fromapp=1", shadowOf(webView(web)).getLastLoadedUrl());
     }
 
-    private static WebResourceRequest request(boolean mainFrame) {
+    private static WebResourceRequest request(String url, boolean mainFrame) {
         return (WebResourceRequest) Proxy.newProxyInstance(WebTest.class.getClassLoader(), new Class[]{WebResourceRequest.class},
-                (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse("http://h/p") : mainFrame);
+                (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse(url) : m.getReturnType() == boolean.class ? mainFrame : null);
+    }
+
+    private static WebResourceRequest request(boolean mainFrame) {
+        return request("http://h/p", mainFrame);
     }
 
     @Test
-    public void paymentLinksLeaveErrorsShowAndFilesArePicked() {
+    public void paymentAndOtherSiteLinksLeaveErrorsShowAndFilesArePicked() {
         BaseWebActivity web = open("t", "http://h/p", true);
         WebView view = webView(web);
         WebViewClient client = shadowOf(view).getWebViewClient();
@@ -67,6 +73,9 @@ public class WebTest extends AppCase {
             assertEquals(pay, it.getDataString());
         }
         assertFalse(client.shouldOverrideUrlLoading(view, "weixin://other"));
+        assertFalse(client.shouldOverrideUrlLoading(view, "http://h/next"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://other.example/x"));
+        assertEquals("https://other.example/x", shadowOf(web).getNextStartedActivity().getDataString());
 
         WebResourceError error = new WebResourceError() {
             public int getErrorCode() { return -2; }
@@ -124,6 +133,10 @@ public class WebTest extends AppCase {
         shadowOf(sys(web)).pushEntryToHistory("http://h/list?id=4");
         web.onBackPressed();
         assertEquals(1, shadowOf(sys(web)).getGoBackInvocations());
+        WebViewClient client = shadowOf(sys(web)).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(sys(web), request("http://h/list?id=6", true)));
+        assertTrue(client.shouldOverrideUrlLoading(sys(web), request("https://other.example/x", true)));
+        assertEquals("https://other.example/x", shadowOf(web).getNextStartedActivity().getDataString());
 
         web = home("", "http://h/bank_details?id=3");
         assertEquals("示例学堂", ((TextView) web.findViewById(R.id.activity_title)).getText().toString());
@@ -146,7 +159,8 @@ public class WebTest extends AppCase {
     @Test
     public void customWebTabLoadsItsLinkThroughBuildUrl() {
         login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.switchTab(CustomWebFragment.class, 4);
         CustomWebFragment tab = (CustomWebFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CustomWebFragment && f.isVisible()).findFirst().get();
@@ -157,6 +171,16 @@ public class WebTest extends AppCase {
         assertEquals(UserManager.getInstance().getLoginUser().getOauth_token(), url.queryParameter("oauth_token"));
         assertEquals(UserManager.getInstance().getLoginUser().getOauth_token_secret(), url.queryParameter("oauth_token_secret"));
         assertEquals("agt-2149-7f3a9c", url.queryParameter("agencytoken"));
+        WebView web = tab.requireView().findViewById(R.id.web_view);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, request(url.resolve("/h5/next.html").toString(), true)));
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://other.example/x", true)));
+        assertEquals("https://other.example/x", shadowOf(main).getNextStartedActivity().getDataString());
+        // a late progress report after the tab is gone is ignored, and the page was destroyed with it
+        controller.destroy();
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertTrue(shadowOf(web).wasDestroyCalled());
 
         String full = "http://h/p?mac=m&oauth_token=t&oauth_token_secret=s&agencytoken=a";
         assertEquals(full, CustomWebFragment.Companion.buildUrl(app, "z", full));

@@ -28,7 +28,6 @@ import com.tencent.smtt.sdk.ValueCallback;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class BaseWebActivity extends BaseActivity {
     private static final String EXTRA_TITLE = "EXTRA_TITLE";
@@ -123,12 +122,8 @@ public class BaseWebActivity extends BaseActivity {
 
         }
         Uri parse = Uri.parse(url);
-        Set<String> queryParameterNames = parse.getQueryParameterNames();
-        if (queryParameterNames.size() > 0) {
-            url = url + "&fromapp=1";
-        } else {
-            url = url + "?fromapp=1";
-        }
+        // the marker joins the query, before any #fragment
+        url = parse.buildUpon().appendQueryParameter("fromapp", "1").build().toString();
         LogUtils.d("url=%s", url);
         initWebView();
     }
@@ -141,8 +136,8 @@ public class BaseWebActivity extends BaseActivity {
     private void initWebView() {
         ImmerseModeUtils.openStatusBarDarkMode(this);
         WebSettings settings = webView.getSettings();
-        //允许HTTP & HTTPS混合模式
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //HTTPS 页面不加载 HTTP 内容
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setSupportZoom(true);
         settings.setSupportMultipleWindows(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -226,6 +221,11 @@ public class BaseWebActivity extends BaseActivity {
                         ToastUtil.getToast().show(getApplicationContext(), "请确保您的设备上已经安装微信或者支付宝");
 
                     }
+                    return true;
+                }
+                // pages of other sites open in the browser, away from the JS bridge
+                if (url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(BaseWebActivity.this.url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);

@@ -57,7 +57,7 @@ class ExamActivity2 : BaseActivity(), ExamContract.View {
 
     private fun initWebView(){
         val settings: WebSettings = web_view.getSettings()
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         settings.setJavaScriptCanOpenWindowsAutomatically(true)
         settings.setJavaScriptEnabled(true)
         settings.setLoadsImagesAutomatically(true)
@@ -72,7 +72,7 @@ class ExamActivity2 : BaseActivity(), ExamContract.View {
         if(examEntity.code == 0L){
             val url = examEntity.data.url.newBank?.toHttpUrlOrNull()?.newBuilder()?.encodedPath("/userExam")?.addQueryParameter("mac", AndroidUtil.getDeviceId(applicationContext))?.build()
             LogUtils.d("exam url:$url")
-            web_view.loadUrl(url.toString())
+            url?.let { web_view.loadUrl(it.toString()) }
 
         }
     }

@@ -101,6 +101,10 @@ class HomeWebActivity : BaseActivity() {
                     true
 
 
+                }else if (url.startsWith("http") && webResourceRequest?.url?.host != Uri.parse(homePage).host){
+                    // pages of other sites open in the browser, away from the JS bridge
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    true
                 }else{
                     super.shouldOverrideUrlLoading(webView,webResourceRequest)
                 }

@@ -74,7 +74,7 @@ class CustomWebFragment : BaseFragment() {
         customWebTitle = arguments?.getString(EXTRA_TITLE)
         requireView().findViewById<TextView>(R.id.title).text = customWebTitle
         val webSettings: WebSettings = requireView().findViewById<AppCompatWebView>(R.id.web_view).settings
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSettings.userAgentString = HeaderUtil.getWebUserAgent()
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true)
         webSettings.setJavaScriptEnabled(true)
@@ -90,7 +90,7 @@ class CustomWebFragment : BaseFragment() {
         requireView().findViewById<AppCompatWebView>(R.id.web_view).setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                if (requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout) == null) {
+                if (this@CustomWebFragment.view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout) == null) {
                     return
                 }
                 if (newProgress >= 100) {
@@ -140,6 +140,10 @@ class CustomWebFragment : BaseFragment() {
                             "请确保您的设备上已经安装微信或者支付宝"
                         )
                     }
+                } else if (url.startsWith("http") && url.toHttpUrlOrNull()?.host != arguments?.getString(EXTRA_LOAD_URL)?.toHttpUrlOrNull()?.host) {
+                    // pages of other sites open in the browser, away from the JS bridge
+                    override = true
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } else {
                     override = super.shouldOverrideUrlLoading(view, request)
                 }
@@ -197,13 +201,13 @@ class CustomWebFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         view?.findViewById<AppCompatWebView>(R.id.web_view)?.let {
             it.stopLoading()
             it.removeAllViews()
             it.destroy()
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     private val scrollEnableLiveData = MutableLiveData<Boolean>()

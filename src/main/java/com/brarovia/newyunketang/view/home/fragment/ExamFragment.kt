@@ -72,9 +72,8 @@ class ExamFragment : BaseFragment(), ExamContract.View {
     private fun initWebView() {
         requireView().findViewById<AppCompatWebView>(R.id.web_view).run {
             settings.run {
-                // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http resources still load inside
-                // an https page.
-                mixedContentMode = 0
+                // An https page loads no http resources.
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 setSupportZoom(true)
                 setSupportMultipleWindows(true)
                 javaScriptCanOpenWindowsAutomatically = true
@@ -93,8 +92,8 @@ class ExamFragment : BaseFragment(), ExamContract.View {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 // At 100 the page has finished loading and its history may have changed, so the
-                // back and close icons are re-evaluated.
-                if (newProgress >= 100) {
+                // back and close icons are re-evaluated, while the fragment still has its view.
+                if (newProgress >= 100 && this@ExamFragment.view != null) {
                     setBackViewVisible()
                 }
             }
@@ -175,7 +174,7 @@ class ExamFragment : BaseFragment(), ExamContract.View {
     }
 
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.back, R.id.close)
     fun onClick(view: View) {
         when (view.id) {
             com.brarovia.newyunketang.BIMIT.R.id.back -> activity?.onBackPressed()
@@ -195,12 +194,11 @@ class ExamFragment : BaseFragment(), ExamContract.View {
         // unchanged.
         if (examEntity == null || examEntity.code != 0.toLong()) return
         // The device id is appended as the "mac" query parameter, and HttpUrl encodes its value.
-        requireView().findViewById<AppCompatWebView>(R.id.web_view).loadUrl(
-            (examEntity.data?.url?.newBank?.toHttpUrlOrNull()
-                ?.newBuilder()
-                ?.addQueryParameter("mac", AndroidUtil.getDeviceId(context?.applicationContext))
-                ?.build()).toString()
-        )
+        // Without a valid newBank URL nothing is loaded.
+        (examEntity.data?.url?.newBank?.toHttpUrlOrNull()
+            ?.newBuilder()
+            ?.addQueryParameter("mac", AndroidUtil.getDeviceId(context?.applicationContext))
+            ?.build())?.let { requireView().findViewById<AppCompatWebView>(R.id.web_view).loadUrl(it.toString()) }
     }
 
 
@@ -232,12 +230,12 @@ class ExamFragment : BaseFragment(), ExamContract.View {
     }
 
 
-    override fun onDestroy() {
-        // The view is null once it has been destroyed, and then each step is skipped. destroy()
-        // runs last, after loading stops and the child views are removed.
+    override fun onDestroyView() {
+        // Runs while the view is still there. destroy() runs last, after loading stops and the
+        // child views are removed.
         view?.findViewById<AppCompatWebView?>(R.id.web_view)?.stopLoading()
         view?.findViewById<AppCompatWebView?>(R.id.web_view)?.removeAllViews()
         view?.findViewById<AppCompatWebView?>(R.id.web_view)?.destroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 }
