@@ -68,11 +68,15 @@ public class LoginTest extends AppCase {
     }
 
     @Test
-    public void edgeSpacesAskFirstAndOkTrims() {
+    public void edgeSpacesAskFirstCancelFreesTheScreenAndOkTrims() {
         UserManager.haveAgreement();
         Activity activity = launch().get();
         type(activity, R.id.user_name, " student ");
         type(activity, R.id.password, "123456");
+        click(activity, R.id.login);
+        dialog(loginFragment(activity), "login_error").getDialog().findViewById(R.id.dialog_cancel).performClick();
+        idle();
+        assertNull(dialog(loginFragment(activity), "loadingViewDialog"));
         click(activity, R.id.login);
         DialogFragment ask = dialog(loginFragment(activity), "login_error");
         assertNotNull(ask);

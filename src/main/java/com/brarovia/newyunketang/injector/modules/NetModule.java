@@ -117,6 +117,9 @@ public class NetModule {
                     if (!params.containsKey("oauth_token")) {
                         String key = CipherUtil.getInstance().convertCipherMap(originRequest.url().query(), params);
                         formBuilder.add("key", key);
+                    } else {
+                        //已带 token 的表单原样发送
+                        isAddSecurity = false;
                     }
                 }
             } else {

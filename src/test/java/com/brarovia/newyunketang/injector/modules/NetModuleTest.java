@@ -44,7 +44,7 @@ public class NetModuleTest extends AppCase {
         assertNull(login.query().get("oauth_token"));
 
         SchoolServer.Received plain = send("/index.php?act=x", new FormBody.Builder().add("oauth_token", "t").add("a", "1").build());
-        assertFalse(plain.rawFormNames().contains("key"));
+        assertEquals(Arrays.asList("oauth_token", "a"), plain.rawFormNames());
         assertEquals(Arrays.asList("a"), send("/api/index.php?act=x", new FormBody.Builder().add("a", "1").build()).rawFormNames());
         assertEquals("", plain.headers().get("agencytoken"));
     }

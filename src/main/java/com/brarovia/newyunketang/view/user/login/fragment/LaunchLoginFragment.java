@@ -168,7 +168,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
                 schoolNameTV.setText("示例课堂");
             }
             //只允许微信授权
-            if(schoolAuthInfo.getLogin_way()==1){
+            if(schoolAuthInfo!=null&&schoolAuthInfo.getLogin_way()==1){
                 onlyWechatContainer.setVisibility(CustomMadeUtil.wechatLoginEnable()?View.VISIBLE:View.GONE);
                 normalContainer.setVisibility(View.GONE);
                 schoolNameTV.setText("示例课堂");
@@ -183,12 +183,12 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
         }else if(UserManager.getInstance().isLogin()){
             schoolId=UserManager.getInstance().getLoginUser().getAboutSchoolId();
 
-        }else {
+        }else if(UserManager.getInstance().getUser()!=null){
             schoolId=UserManager.getInstance().getUser().getAboutSchoolId();
 
         }
         LogUtils.d("schoolId="+schoolId);
-        if(schoolId==0){
+        if(schoolId==0&&UserManager.getInstance().getUser()!=null){
             schoolId=UserManager.getInstance().getUser().getAboutSchoolId();
             LogUtils.d("$$$$$$$$$$$$$$$$$强制赋值网校id");
 
@@ -459,13 +459,19 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
 
                 @Override
                 public void clickCancel() {
-
+                    loadingViewDialog.dismiss();
                 }
             });
             return;
         }
 
 
+        if (schoolAuthInfo == null) {
+            loadingViewDialog.dismiss();
+            schoolAuthPresenter.loadSchoolAuth(String.valueOf(schoolId));
+            ToastUtil.getToast().show(YKTApplication.getInstance(), "加载网校信息中，稍后再试...");
+            return;
+        }
         isWait = true;
         Log.d(TAG, "check login: 设置等待");
         loginPresenter.login(schoolAuthInfo.getAgency_token(),userNameET.getText().toString(), password, schoolId, AndroidUtil.getDeviceId(getContext()));
@@ -481,6 +487,8 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
             userInfo = userEntity.getData();
             if (!UserManager.isValidUser(userInfo)) {
                 ToastUtil.getToast().show(YKTApplication.getInstance(),"账号异常，请联系客服人员");
+                isWait = false;
+                loadingViewDialog.dismiss();
                 return;
             }
             if (schoolAuthInfo == null) {
@@ -566,6 +574,10 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
             schoolInfo = aboutSchoolEntity.getData();
             checkVIPPresenter.checkVIP(userInfo.getOauth_token_secret(), userInfo.getOauth_token());
 
+        } else {
+            ToastUtil.getToast().show(YKTApplication.getInstance(), aboutSchoolEntity.getMsg());
+            isWait = false;
+            loadingViewDialog.dismiss();
         }
 
     }
