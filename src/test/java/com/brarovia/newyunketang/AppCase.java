@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,7 +38,12 @@ public abstract class AppCase {
 
     @Before
     public void startServer() throws Exception {
-        server = SchoolServer.start(0, Paths.get("stubs/backend/seed.json"));
+        startServer(Paths.get("stubs/backend/seed.json"));
+    }
+
+    /** Serves this seed (in place of the one started before the test) and points the app at it. */
+    protected void startServer(Path seed) throws Exception {
+        server = SchoolServer.start(0, seed);
         app = (YKTApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences(CSDConstant.SP_HOST, Context.MODE_PRIVATE).edit()
                 .putString(CSDConstant.SP_HOST, "127.0.0.1:" + server.getPort()).commit();

@@ -20,6 +20,7 @@ import com.brarovia.newyunketang.widget.dialog.SimpleShareDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -66,6 +67,17 @@ public class DialogTest extends AppCase {
         idle();
         assertTrue(signed[0]);
         assertFalse(showing(signIn));
+    }
+
+    @Test
+    public void signInPausedMidwayStillClosesAtZero() {
+        ActivityController<AboutUsActivity> host = Robolectric.buildActivity(AboutUsActivity.class).setup();
+        SignInKTDialog countdown = new SignInKTDialog();
+        countdown.show(host.get().getSupportFragmentManager(), "dialog");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        host.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertFalse(showing(countdown));
     }
 
     @Test

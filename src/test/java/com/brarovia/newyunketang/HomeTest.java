@@ -154,6 +154,24 @@ public class HomeTest extends AppCase {
     }
 
     @Test
+    public void lessonBannerWithoutALessonIdOpensNothing() throws Exception {
+        java.nio.file.Path seed = java.nio.file.Files.createTempFile("seed", ".json");
+        java.nio.file.Files.writeString(seed, java.nio.file.Files.readString(java.nio.file.Paths.get("stubs/backend/seed.json"))
+                .replace("\"type\": 2, \"action\": \"101\"", "\"type\": 2, \"action\": \"\""));
+        server.stop();
+        startServer(seed);
+        openHome();
+        drainStarted();
+        androidx.viewpager.widget.ViewPager pager = ((Banner) main.findViewById(R.id.banner)).getViewPager();
+        pager.setCurrentItem(1, false);
+        idle();
+        for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).performClick();
+        idle();
+        assertEquals(HomeWebActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void sectionItemsOpenTheirScreens() {
         openHome();
         loadAllPages();

@@ -127,6 +127,21 @@ public class MessageTest extends AppCase {
         assertEquals(1, (int) ((MessageInfo) adapter(school).getItem(0)).isRead());
     }
 
+    @Test
+    public void aFailedPageIsAskedForAgainAndADetailWithoutMessageOpens() {
+        MessageActivity a = open();
+        RecyclerView school = tab(a, 0);
+        await(() -> adapter(school).getData().size() == 10);
+        server.setUnavailable(true);
+        int n = server.requests().size();
+        scrollUntil(school, () -> !pages(server, n).isEmpty());
+        server.setUnavailable(false);
+        scrollUntil(school, () -> adapter(school).getData().size() == 12);
+
+        Activity detail = Robolectric.buildActivity(MessageDetailActivity.class).setup().get();
+        assertEquals("", text(detail, R.id.message_time));
+    }
+
     static String text(Object in, int id) {
         View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
         return ((TextView) v).getText().toString();

@@ -38,8 +38,8 @@ public class UtilsTest extends AppCase {
             }
         }, new IntentFilter("SyncDataService_ACTION_SYNC_STUDY_DATA"));
         StudyRecordUtil util = StudyRecordUtil.Companion.get();
+        // both are sent before the first is delivered
         util.sendStudyRecord(7, 10000, LessonType.LESSON_TYPE_RECORD, 9000, app);
-        idle();
         util.sendStudyRecord(8, 20000, LessonType.LESSON_TYPE_LIVE, 1, app);
         idle();
         util.sendStudyRecord(9, 9999, LessonType.LESSON_TYPE_RECORD, 1, app);

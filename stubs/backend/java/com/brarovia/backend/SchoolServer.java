@@ -56,6 +56,7 @@ public final class SchoolServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final SchoolState state;
+    private volatile boolean unavailable;
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
 
     private SchoolServer(HttpServer http, SchoolState state) {
@@ -85,6 +86,11 @@ public final class SchoolServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Test-only: while unavailable, every request is recorded and answered 503, as an overloaded server does. */
+    public void setUnavailable(boolean unavailable) {
+        this.unavailable = unavailable;
     }
 
     /** Test-only: VIP is a purchase, no HTTP endpoint sets it. */
@@ -122,7 +128,10 @@ public final class SchoolServer {
                     Collections.unmodifiableList(new ArrayList<>(raw.keySet()))));
 
             JsonObject out;
-            if ("/index.php".equals(path)) {
+            if (unavailable) {
+                status = 503;
+                out = SchoolState.fail(503, "unavailable");
+            } else if ("/index.php".equals(path)) {
                 out = state.answer(query.get("act"), query, form, headers);
             } else {
                 status = 404;

@@ -12,7 +12,8 @@ import kotlinx.android.parcel.Parcelize
  */
 class StudyRecordUtil {
 	/**
-	 * One Intent is reused, and each send replaces the previous extra.
+	 * One Intent is reused as a template; each send broadcasts a copy, so a record still waiting
+	 * for delivery keeps its own extra.
 	 */
 	private val intent: Intent = Intent("SyncDataService_ACTION_SYNC_STUDY_DATA")
 
@@ -49,7 +50,7 @@ class StudyRecordUtil {
 			intent.putExtra("SyncDataService_EXTRA_SYNC_STUDY_DATA", StudyRecordInfo(videoId, watchTime, lessonType, realTime))
 			// A local broadcast reaches only receivers registered through LocalBroadcastManager in
 			// this process.
-			LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+			LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(intent))
 		}
 	}
 

@@ -17,7 +17,7 @@ class CardPager2Transformer(
         // toward centre.
         val offset = -(pageOffset * 2 + pageMargin) * position
         if (position < -1) {
-            page.translationX = -offset
+            page.translationX = offset
         } else if (position <= 1) {
             // Height falls from 1.0 at centre to a 0.9 floor, reached once |position| is 0.25.
             val max: Float = max(0.9f, 1 - abs(position / 2.5f))

@@ -109,8 +109,8 @@ class SignInKTDialog : BaseDialog() {
         // The countdown ran out while paused, so the dialog closes on return.
         if (isPause && currentTime < 1) {
             dismiss()
-            isPause = false
         }
+        isPause = false
     }
 
     override fun onPause() {

@@ -82,13 +82,13 @@ class MessageDetailActivity : BaseActivity(), ReadMessageContract.View {
 
         // 时间以秒为单位，转为毫秒
         findViewById<TextView>(R.id.message_time).text =
-                messageInfo.time?.let { TimeUtils.millis2String(it * 1000, DEFAULT_FORMAT) }
+                messageInfo?.time?.let { TimeUtils.millis2String(it * 1000, DEFAULT_FORMAT) }
 
         initWebView(messageInfo?.content)
 
         // The read request is sent only when the message has an id. Without one, RESULT_OK is
         // never set.
-        messageInfo.id?.let { readMessagePresenter.readMessage(it) }
+        messageInfo?.id?.let { readMessagePresenter.readMessage(it) }
 
     }
 

@@ -243,6 +243,7 @@ class SuperCustomAdapter :
             }
         } else {
             recyclerView.layoutManager = LinearLayoutManager(mContext)
+            if (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             adapter = SuperCustomRecordLessonAdapter(
                 item.showType,
                 R.layout.item_super_custom_record_lesson_linear
@@ -284,6 +285,7 @@ class SuperCustomAdapter :
             }
         } else {
             recyclerView.layoutManager = LinearLayoutManager(mContext)
+            if (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             adapter = SuperCustomPublicLessonAdapter(
                 item.showType,
                 R.layout.item_super_custom_public_lesson_linear
@@ -319,6 +321,7 @@ class SuperCustomAdapter :
             }
         } else {
             recyclerView.layoutManager = LinearLayoutManager(mContext)
+            if (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             adapter = SuperCustomMoneyLessonAdapter(
                 item.showType,
                 R.layout.item_super_custom_money_lesson_linear
@@ -354,6 +357,7 @@ class SuperCustomAdapter :
             }
         } else {
             recyclerView.layoutManager = LinearLayoutManager(mContext)
+            if (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             adapter = SuperCustomLiveLessonAdapter(
                 item.showType,
                 R.layout.item_super_custom_public_lesson_linear
@@ -389,6 +393,7 @@ class SuperCustomAdapter :
             }
         } else {
             recyclerView.layoutManager = LinearLayoutManager(mContext)
+            if (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             adapter = SuperCustomClassLessonAdapter(
                 item.showType,
                 R.layout.item_super_custom_class_lesson_linear
@@ -421,6 +426,7 @@ class SuperCustomAdapter :
             }
         } else {
             recyclerView.layoutManager = LinearLayoutManager(mContext)
+            if (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             adapter = SuperCustomExamAdapter(item.showType, R.layout.item_super_custom_exam_linear)
         }
         recyclerView.adapter = adapter
@@ -516,6 +522,7 @@ class SuperCustomAdapter :
             }
         } else {
             recyclerView.layoutManager = LinearLayoutManager(mContext)
+            if (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             adapter = SuperCustomCustomAdapter(
                 item.showType,
                 R.layout.item_super_custom_record_lesson_linear

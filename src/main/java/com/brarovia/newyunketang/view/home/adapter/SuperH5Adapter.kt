@@ -57,7 +57,7 @@ class SuperH5Adapter(layoutResId: Int) :
             // Original price is shown struck through
             helper.itemView.findViewById<TextView>(R.id.line_price).paint.isAntiAlias = true
             helper.itemView.findViewById<TextView>(R.id.line_price).paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                helper.itemView.findViewById<TextView>(R.id.line_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 }

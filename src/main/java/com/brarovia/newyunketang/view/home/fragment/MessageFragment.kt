@@ -57,7 +57,7 @@ class MessageFragment : BaseFragment(), MessageContract.View {
     private val messageAdapter = MessageAdapter()
 
     /**
-     * Page number of the last request, starting at 1.
+     * Page number of the last page loaded, starting at 1.
      */
     private var page = 1
 
@@ -92,12 +92,11 @@ class MessageFragment : BaseFragment(), MessageContract.View {
 
     private fun loadData(isRefresh: Boolean) {
         // A refresh restarts at page 1, and load-more asks for page + 1 (for example 3 becomes 4).
-        // page advances before the response arrives, even if the request then fails.
+        // page advances only when that page has arrived, so a failed page is asked for again.
         var pageIndex = 1
         if (!isRefresh) {
             pageIndex = page + 1
         }
-        page = pageIndex
 
         messagePresenter.loadMessage(pageIndex, messageType, isRefresh)
     }
@@ -146,6 +145,7 @@ class MessageFragment : BaseFragment(), MessageContract.View {
 
     override fun showLoadMessage(messageEntity: MessageEntity, isRefresh: Boolean) {
         if (messageEntity.code == 0.toLong()) {
+            page = if (isRefresh) 1 else page + 1
             // A null list changes nothing in the adapter.
             val messageItem = messageEntity.data?.list ?: return
             if (messageItem.isEmpty()) {

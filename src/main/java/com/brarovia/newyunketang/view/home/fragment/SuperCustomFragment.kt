@@ -869,9 +869,9 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
                         LogUtils.d("banner 跳转课程详情" + bannerInfos[position].action)
 
                         // A type-2 banner carries a lesson id in action. Only an all-digit action
-                        // is parsed and fetched; any other text is ignored without feedback.
+                        // that fits an Int is fetched; any other text is ignored without feedback.
                         if (TextUtils.isDigitsOnly(bannerInfos[position].action))
-                            loadLessonInfo(bannerInfos[position].action.toInt())
+                            bannerInfos[position].action.toIntOrNull()?.let { loadLessonInfo(it) }
                     }
 
                 }

@@ -126,13 +126,14 @@ class TeacherLessonFragment : BaseFragment(), TeacherLessonsContract.View {
     }
 
     override fun showTeacherLessons(teacherLessonEntity: TeacherLessonEntity, isRefresh: Boolean) {
-        // Only code 0 updates the list; any other code shows an error and leaves the rows
-        // unchanged.
+        // Only code 0 updates the list; any other code shows an error, leaves the rows unchanged
+        // and steps a load-more page back, so it is asked for again.
         if (teacherLessonEntity.code == 0L) {
             teacherLessonEntity.data.run {
-                // An empty page ends paging, on refresh too, and keeps the rows already shown.
+                // An empty page ends paging, on refresh too; an empty refresh also clears the rows.
                 if (this.isEmpty()) {
                     teacherLessonAdapter.loadMoreEnd(true)
+                    if (isRefresh) teacherLessonAdapter.setNewData(this)
                 } else {
                     if (isRefresh) teacherLessonAdapter.setNewData(this)
                     else teacherLessonAdapter.addData(this)
@@ -140,6 +141,7 @@ class TeacherLessonFragment : BaseFragment(), TeacherLessonsContract.View {
             }
         } else {
             UserManager.getInstance().showError(context?.applicationContext, teacherLessonEntity)
+            if (!isRefresh) page--
         }
     }
 

@@ -118,6 +118,12 @@ public class StudyActivity extends BaseActivity implements LessonInfoContract.Vi
     refreshLayout.setColorSchemeColors(getResources().getColor(com.brarovia.newyunketang.R.color.green));
     recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     recyclerView.setAdapter(adapter);
+    refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+      @Override
+      public void onRefresh() {
+        loadData(true);
+      }
+    });
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

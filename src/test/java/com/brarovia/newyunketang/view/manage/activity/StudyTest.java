@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brarovia.newyunketang.AppCase;
 import com.brarovia.newyunketang.R;
@@ -18,12 +19,13 @@ import com.brarovia.video.dto.ViewLessonDto;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class StudyTest extends AppCase {
 
     @Test
-    public void viewedLessonsAreListedAndOpenTheirDetail() {
+    public void viewedLessonsAreListedAndOpenTheirDetail() throws Exception {
         login();
         shadowOf(app).clearNextStartedActivities();
         long[][] viewed = {{102, 4}, {2, 3}, {101, 2}, {102, 1}};
@@ -36,6 +38,15 @@ public class StudyTest extends AppCase {
         });
         assertEquals("102,2,101", server.last().form().get("videoIds"));
         assertEquals(2, recycler.getAdapter().getItemCount());
+        // pulling down reloads and stops the spinner
+        SwipeRefreshLayout refresh = study.findViewById(R.id.refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        int n = server.requests().size();
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        await(() -> !refresh.isRefreshing());
+        assertEquals("102,2,101", server.requests().get(n).form().get("videoIds"));
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> shadowOf(study).peekNextStartedActivity() != null);
         Intent detail = shadowOf(study).getNextStartedActivity();
