@@ -135,14 +135,19 @@ public class HomeTest extends AppCase {
         return drainStarted();
     }
 
-    @Test
-    public void bannerClicksFollowTheirType() {
+    /** Opens the home page and clicks each of its banners. */
+    private void clickBanners() {
         openHome();
         drainStarted();
         androidx.viewpager.widget.ViewPager pager = ((Banner) main.findViewById(R.id.banner)).getViewPager();
         pager.setCurrentItem(1, false);
         idle();
         for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).performClick();
+    }
+
+    @Test
+    public void bannerClicksFollowTheirType() {
+        clickBanners();
         Intent web = nextStarted();
         assertEquals(HomeWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + server.getPort() + "/h5/activity.html?id=1", web.getStringExtra(HomeWebActivity.Companion.getEXTRA_URL()));
@@ -160,12 +165,7 @@ public class HomeTest extends AppCase {
                 .replace("\"type\": 2, \"action\": \"101\"", "\"type\": 2, \"action\": \"\""));
         server.stop();
         startServer(seed);
-        openHome();
-        drainStarted();
-        androidx.viewpager.widget.ViewPager pager = ((Banner) main.findViewById(R.id.banner)).getViewPager();
-        pager.setCurrentItem(1, false);
-        idle();
-        for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).performClick();
+        clickBanners();
         idle();
         assertEquals(HomeWebActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(nextStarted());
