@@ -608,6 +608,9 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
             highCustomPresenter.loadHighCustom(schoolId);
 
 
+        } else {
+            ToastUtil.getToast().show(YKTApplication.getInstance(), vipEntity.getMsg());
+            loadingViewDialog.dismiss();
         }
 
     }
@@ -653,6 +656,9 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
             }
             YKTApplication.getActivityStack().clear();
             LogUtils.d("UserInfo:" + userInfo);
+        } else {
+            ToastUtil.getToast().show(YKTApplication.getInstance(), entity.getMsg());
+            loadingViewDialog.dismiss();
         }
     }
 
