@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.brarovia.newyunketang.BIMIT.R;
+import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.js.JSCallJavaInterface;
 import com.brarovia.newyunketang.utils.ImmerseModeUtils;
 import com.brarovia.newyunketang.utils.LogUtils;
@@ -37,11 +37,11 @@ public class BaseWebActivity extends BaseActivity {
     WebView webView;
     @BindView(R.id.close)
     View closeBtn;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView titleTV;
-    @BindView(com.brarovia.newyunketang.R.id.navLayout)
+    @BindView(R.id.navLayout)
     View navLayout;
-    @BindView(com.brarovia.newyunketang.R.id.errorLayout)
+    @BindView(R.id.errorLayout)
     View errorLayout;
     private String url;
     private String titleString;
@@ -121,16 +121,16 @@ public class BaseWebActivity extends BaseActivity {
             ImmerseModeUtils.openStatusBarDarkMode(this);
 
         }
-        Uri parse = Uri.parse(url);
+        Uri uri = Uri.parse(url);
         // the marker joins the query, before any #fragment
-        url = parse.buildUpon().appendQueryParameter("fromapp", "1").build().toString();
+        url = uri.buildUpon().appendQueryParameter("fromapp", "1").build().toString();
         LogUtils.d("url=%s", url);
         initWebView();
     }
 
     @Override
     protected int attachLayoutRes() {
-        return com.brarovia.newyunketang.R.layout.activity_base_web;
+        return R.layout.activity_base_web;
     }
 
     private void initWebView() {
@@ -301,7 +301,7 @@ public class BaseWebActivity extends BaseActivity {
         }
         showErrorView(false);
     }
-    @OnClick({R.id.close, R.id.back, com.brarovia.newyunketang.R.id.error_refresh_btn, com.brarovia.newyunketang.R.id.error_goback_btn})
+    @OnClick({R.id.close, R.id.back, R.id.error_refresh_btn, R.id.error_goback_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -314,10 +314,10 @@ public class BaseWebActivity extends BaseActivity {
             case R.id.close:
                 finish();
                 break;
-            case com.brarovia.newyunketang.R.id.error_refresh_btn:
+            case R.id.error_refresh_btn:
                 retry();
                 break;
-                case com.brarovia.newyunketang.R.id.error_goback_btn:
+                case R.id.error_goback_btn:
                     errorToBack();
                     break;
             default:

@@ -30,8 +30,8 @@ public class BaseWebActivity_ViewBinding implements Unbinder {
 
     View view;
     target.navLayout = Utils.findRequiredView(source, R.id.navLayout, "field 'navLayout'");
-    target.webView = Utils.findRequiredViewAsType(source, com.brarovia.newyunketang.BIMIT.R.id.web_view, "field 'webView'", WebView.class);
-    view = Utils.findRequiredView(source, com.brarovia.newyunketang.BIMIT.R.id.close, "field 'closeBtn' and method 'onClick'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'closeBtn' and method 'onClick'");
     target.closeBtn = view;
     closeBtnViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,9 +40,9 @@ public class BaseWebActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.titleTV = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTV'", TextView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
     target.errorLayout = Utils.findRequiredView(source, R.id.errorLayout, "field 'errorLayout'");
-    view = Utils.findRequiredView(source, com.brarovia.newyunketang.BIMIT.R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

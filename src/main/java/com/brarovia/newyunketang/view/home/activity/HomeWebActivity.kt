@@ -52,10 +52,10 @@ class HomeWebActivity : BaseActivity() {
     @OnClick(R.id.back,R.id.close)
     fun onClick(view:View){
         when(view.id){
-            com.brarovia.newyunketang.BIMIT.R.id.back->{
+            R.id.back->{
                 onBackPressed()
             }
-            com.brarovia.newyunketang.BIMIT.R.id.close->{
+            R.id.close->{
                 finish()
             }
         }

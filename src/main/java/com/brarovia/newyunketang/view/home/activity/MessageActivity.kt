@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import butterknife.OnClick
 
-import com.brarovia.newyunketang.BIMIT.R
+import com.brarovia.newyunketang.R
 import com.brarovia.newyunketang.base.BaseActivity
 import com.brarovia.newyunketang.injector.components.DaggerMessageContainerComponent
 import com.brarovia.newyunketang.injector.modules.ClearAllMessageModule
@@ -58,7 +58,7 @@ class MessageActivity : BaseActivity(),ClearAllMessageContract.View {
             R.id.back->{
                 onBackPressed()
             }
-            com.brarovia.newyunketang.R.id.clear->{
+            R.id.clear->{
                 showClearAllMessageDialog()
             }
         }
@@ -117,6 +117,6 @@ class MessageActivity : BaseActivity(),ClearAllMessageContract.View {
 
 
     override fun attachLayoutRes(): Int {
-        return com.brarovia.newyunketang.R.layout.activity_message2
+        return R.layout.activity_message2
     }
 }

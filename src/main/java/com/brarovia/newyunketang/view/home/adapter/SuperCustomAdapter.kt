@@ -111,14 +111,14 @@ class SuperCustomAdapter :
             val data = item
             // The section title is set for every TypeData row, so each registered layout needs a
             // title view.
-            helper.setText(butterknife.R.id.title, data.secName)
+            helper.setText(R.id.title, data.secName)
             // The first data row sits right after the header views, so only the item at position
             // headerLayoutCount gets its top margin adjusted. Both branches set all four margins
             // because view holders are recycled, and a holder must not keep the margin from its
             // previous position.
             if (helper.adapterPosition == headerLayoutCount) {
                 val decorView =
-                    helper.getView<ConstraintLayout>(com.brarovia.newyunketang.BIMIT.R.id.decor_view)
+                    helper.getView<ConstraintLayout>(R.id.decor_view)
                 // Any layout that can land in the first data position must contain decor_view with
                 // margin layout params. Otherwise this non-null cast throws.
                 val lp = decorView?.layoutParams as ViewGroup.MarginLayoutParams
@@ -220,7 +220,7 @@ class SuperCustomAdapter :
      * 录播课程的TypeData
      */
     private fun convertRecordLesson(helper: BaseViewHolder, item: TypeData) {
-        val recyclerView = helper.getView<RecyclerView>(com.brarovia.newyunketang.BIMIT.R.id.recycler)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
         val adapter: SuperCustomRecordLessonAdapter
         if (item.showType == HomeSuperShowType.SHOW_TYPE_GRID_LAYOUT.showType) {
             // Grid mode always uses two columns. Any other showType value falls to the
@@ -266,7 +266,7 @@ class SuperCustomAdapter :
      * 公开课程的TypeData
      */
     private fun convertPublicLesson(helper: BaseViewHolder, item: TypeData) {
-        val recyclerView = helper.getView<RecyclerView>(com.brarovia.newyunketang.BIMIT.R.id.recycler)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
         val adapter: SuperCustomPublicLessonAdapter
         if (item.showType == HomeSuperShowType.SHOW_TYPE_GRID_LAYOUT.showType) {
             recyclerView.layoutManager = GridLayoutManager(mContext, 2)
@@ -302,7 +302,7 @@ class SuperCustomAdapter :
      * 收费课程的TypeData
      */
     private fun convertMoneyLesson(helper: BaseViewHolder, item: TypeData) {
-        val recyclerView = helper.getView<RecyclerView>(com.brarovia.newyunketang.BIMIT.R.id.recycler)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
         val adapter: SuperCustomMoneyLessonAdapter
         if (item.showType == HomeSuperShowType.SHOW_TYPE_GRID_LAYOUT.showType) {
             recyclerView.layoutManager = GridLayoutManager(mContext, 2)
@@ -338,7 +338,7 @@ class SuperCustomAdapter :
      * 直播课程的TypeData
      */
     private fun convertLiveLesson(helper: BaseViewHolder, item: TypeData) {
-        val recyclerView = helper.getView<RecyclerView>(com.brarovia.newyunketang.BIMIT.R.id.recycler)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
         val adapter: SuperCustomLiveLessonAdapter
         if (item.showType == HomeSuperShowType.SHOW_TYPE_GRID_LAYOUT.showType) {
             recyclerView.layoutManager = GridLayoutManager(mContext, 2)
@@ -374,7 +374,7 @@ class SuperCustomAdapter :
      * 班级课程的TypeData
      */
     private fun convertClassLesson(helper: BaseViewHolder, item: TypeData) {
-        val recyclerView = helper.getView<RecyclerView>(com.brarovia.newyunketang.BIMIT.R.id.recycler)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
         val adapter: SuperCustomClassLessonAdapter
         if (item.showType == HomeSuperShowType.SHOW_TYPE_GRID_LAYOUT.showType) {
             recyclerView.layoutManager = GridLayoutManager(mContext, 2)
@@ -410,7 +410,7 @@ class SuperCustomAdapter :
      * 在线考试的TypeData
      */
     private fun convertExam(helper: BaseViewHolder, item: TypeData) {
-        val recyclerView = helper.getView<RecyclerView>(com.brarovia.newyunketang.BIMIT.R.id.recycler)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
         val adapter: SuperCustomExamAdapter
         if (item.showType == HomeSuperShowType.SHOW_TYPE_GRID_LAYOUT.showType) {
             recyclerView.layoutManager = GridLayoutManager(mContext, 2)
@@ -448,7 +448,7 @@ class SuperCustomAdapter :
      * 学校资讯的TypeData
      */
     private fun convertInformation(helper: BaseViewHolder, item: TypeData) {
-        val recyclerView = helper.getView<RecyclerView>(com.brarovia.newyunketang.BIMIT.R.id.recycler)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         // Here the list goes in through the constructor instead of setNewData.
         val adapter = SuperCustomInformationAdapter(item.data)
@@ -464,7 +464,7 @@ class SuperCustomAdapter :
     private fun convertTeacher(helper: BaseViewHolder, item: TypeData) {
         // The teacher section pages through item.data with a ViewPager2 instead of a nested
         // RecyclerView.
-        val viewPager = helper.getView<ViewPager2>(com.brarovia.newyunketang.BIMIT.R.id.view_pager2)
+        val viewPager = helper.getView<ViewPager2>(R.id.view_pager2)
         val adapter = SuperCustomTeacherAdapter(item.data)
         viewPager.adapter = adapter
         // Keeps up to three pages on each side of the current one bound, so the card transformer
@@ -487,7 +487,7 @@ class SuperCustomAdapter :
      * 常见问答的TypeData
      */
     private fun convertQA(helper: BaseViewHolder, item: TypeData) {
-        val recyclerView = helper.getView<RecyclerView>(com.brarovia.newyunketang.BIMIT.R.id.recycler)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         // Receives the list through its constructor and always shows a single column.
         val adapter = SuperCustomQAAdapter(item.data)
@@ -501,7 +501,7 @@ class SuperCustomAdapter :
      * 自定义的TypeData
      */
     private fun convertCustom(helper: BaseViewHolder, item: TypeData) {
-        val recyclerView = helper.getView<RecyclerView>(com.brarovia.newyunketang.BIMIT.R.id.recycler)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         val adapter: SuperCustomCustomAdapter
         // In grid mode this replaces the linear manager set just above it.
@@ -548,10 +548,9 @@ class SuperCustomAdapter :
     private fun convertH5List(helper: BaseViewHolder, item: TypeData) {
         // H5 list sections always render as one linear column with item_super_h5_linear, whatever
         // their showType.
-        val recyclerView = helper.getView<RecyclerView>(com.brarovia.newyunketang.BIMIT.R.id.recycler)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
-        val adapter: SuperH5Adapter
-        adapter = SuperH5Adapter(R.layout.item_super_h5_linear)
+        val adapter = SuperH5Adapter(R.layout.item_super_h5_linear)
         recyclerView.adapter = adapter
         adapter.setNewData(item.data)
         adapter.setOnItemClickListener { adapter, view, position ->

@@ -45,16 +45,16 @@ class SuperCustomExamAdapter(
         } else if (showType == HomeSuperShowType.SHOW_TYPE_LINEAR_LAYOUT.showType) {
             // Only a value of exactly 0 counts as free. Both branches set text, colour, tag and
             // size, so a recycled row never keeps the other branch's look.
-            if (item?.bankValue == 0f) {
-                helper.setText(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.getString(R.string.free))
+            if (item.bankValue == 0f) {
+                helper.setText(R.id.price,mContext.getString(R.string.free))
                     .setGone(R.id.price_tag,false)
-                    .setTextColor(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.resources.getColor(R.color.text_green))
+                    .setTextColor(R.id.price,mContext.resources.getColor(R.color.text_green))
                 // Text sizes are in sp: 13 for the free label, 17 for a price.
                 helper.itemView.findViewById<TextView>(R.id.price).textSize = 13f
             } else {
-                helper.setText(com.brarovia.newyunketang.BIMIT.R.id.price, mContext.getString(R.string.price_format_no_sign, item?.bankValue))
+                helper.setText(R.id.price, mContext.getString(R.string.price_format_no_sign, item.bankValue))
                     .setGone(R.id.price_tag,true)
-                    .setTextColor(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.resources.getColor(R.color.text_pink))
+                    .setTextColor(R.id.price,mContext.resources.getColor(R.color.text_pink))
                 helper.itemView.findViewById<TextView>(R.id.price).textSize = 17f
             }
         }

@@ -67,25 +67,25 @@ class SuperCustomLiveLessonAdapter(
             // keeping its space, and shows the state view instead.
             helper.setText(
                 R.id.lesson_time,
-                if (2 == item?.status) "已结束" else mContext.getString(
+                if (2 == item.status) "已结束" else mContext.getString(
                     R.string.start_play_format, TimeUtils.millis2String(milliseconds, DEFAULT_FORMAT)
                 )
             )
-            .setVisible(R.id.lesson_time, 1 != item?.status)
-            .setVisible(R.id.state, 1 == item?.status)
+            .setVisible(R.id.lesson_time, 1 != item.status)
+            .setVisible(R.id.state, 1 == item.status)
             .setText(R.id.lesson_name, getTitle(item))
 
             // Only exactly 0 is free. Each branch sets text, colour, tag and size so recycled rows
             // stay consistent.
-            if (item?.vPrice == 0f) {
-                helper.setText(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.getString(R.string.free))
+            if (item.vPrice == 0f) {
+                helper.setText(R.id.price,mContext.getString(R.string.free))
                     .setGone(R.id.price_tag,false)
-                    .setTextColor(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.resources.getColor(R.color.text_green))
+                    .setTextColor(R.id.price,mContext.resources.getColor(R.color.text_green))
                 helper.itemView.findViewById<TextView>(R.id.price).textSize = 13f
             } else {
-                helper.setText(com.brarovia.newyunketang.BIMIT.R.id.price, mContext.getString(R.string.price_format_no_sign, item?.vPrice))
+                helper.setText(R.id.price, mContext.getString(R.string.price_format_no_sign, item.vPrice))
                     .setGone(R.id.price_tag,true)
-                    .setTextColor(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.resources.getColor(R.color.text_pink))
+                    .setTextColor(R.id.price,mContext.resources.getColor(R.color.text_pink))
                 helper.itemView.findViewById<TextView>(R.id.price).textSize = 17f
             }
         }

@@ -41,15 +41,15 @@ class SuperCustomMoneyLessonAdapter(
         } else if (showType == HomeSuperShowType.SHOW_TYPE_LINEAR_LAYOUT.showType) {
             // Only a price of exactly 0 is free. Each branch resets text, colour, tag and size so
             // recycled rows don't mix states.
-            if (item?.vPrice == 0f) {
-                helper.setText(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.getString(R.string.free))
+            if (item.vPrice == 0f) {
+                helper.setText(R.id.price,mContext.getString(R.string.free))
                     .setGone(R.id.price_tag,false)
-                    .setTextColor(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.resources.getColor(R.color.text_green))
+                    .setTextColor(R.id.price,mContext.resources.getColor(R.color.text_green))
                 helper.itemView.findViewById<TextView>(R.id.price).textSize = 13f
             } else {
-                helper.setText(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.getString(R.string.price_format_no_sign, item?.vPrice))
+                helper.setText(R.id.price,mContext.getString(R.string.price_format_no_sign, item.vPrice))
                     .setGone(R.id.price_tag,true)
-                    .setTextColor(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.resources.getColor(R.color.text_pink))
+                    .setTextColor(R.id.price,mContext.resources.getColor(R.color.text_pink))
                 // 17sp for a price, 13sp for the free label.
                 helper.itemView.findViewById<TextView>(R.id.price).textSize = 17f
             }

@@ -63,15 +63,15 @@ class SuperCustomPublicLessonAdapter(
             // the state view.
             helper.setText(
                 R.id.lesson_time,
-                if (2 == item?.status) "已结束" else mContext.getString(
+                if (2 == item.status) "已结束" else mContext.getString(
                     R.string.start_play_format, TimeUtils.millis2String(milliseconds, DEFAULT_FORMAT)
                 )
             )
-                .setVisible(R.id.lesson_time, 1 != item?.status)
-                .setVisible(R.id.state, 1 == item?.status)
-                .setText(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.getString(R.string.free))
+                .setVisible(R.id.lesson_time, 1 != item.status)
+                .setVisible(R.id.state, 1 == item.status)
+                .setText(R.id.price,mContext.getString(R.string.free))
                 .setGone(R.id.price_tag,false)
-                .setTextColor(com.brarovia.newyunketang.BIMIT.R.id.price,mContext.resources.getColor(R.color.text_green))
+                .setTextColor(R.id.price,mContext.resources.getColor(R.color.text_green))
                 .setText(R.id.lesson_name, getTitle(item))
 
                 // Linear rows are always shown as free, with no price check, at 13sp.

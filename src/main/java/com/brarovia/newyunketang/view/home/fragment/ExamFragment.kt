@@ -109,7 +109,7 @@ class ExamFragment : BaseFragment(), ExamContract.View {
                     || url.startsWith("alipay")
                 ) {
                     try {
-                        startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     } catch (e: Exception) {
                         LogUtils.d("拉起支付失败" + e.localizedMessage)
                         ToastUtil.getToast()
@@ -177,8 +177,8 @@ class ExamFragment : BaseFragment(), ExamContract.View {
     @OnClick(R.id.back, R.id.close)
     fun onClick(view: View) {
         when (view.id) {
-            com.brarovia.newyunketang.BIMIT.R.id.back -> activity?.onBackPressed()
-            com.brarovia.newyunketang.BIMIT.R.id.close -> activity?.finish()
+            R.id.back -> activity?.onBackPressed()
+            R.id.close -> activity?.finish()
         }
     }
 
@@ -192,7 +192,7 @@ class ExamFragment : BaseFragment(), ExamContract.View {
     override fun showLoadExam(examEntity: ExamEntity?) {
         // Only code 0 counts as success. A null entity or any other code leaves the WebView
         // unchanged.
-        if (examEntity == null || examEntity.code != 0.toLong()) return
+        if (examEntity == null || examEntity.code != 0L) return
         // The device id is appended as the "mac" query parameter, and HttpUrl encodes its value.
         // Without a valid newBank URL nothing is loaded.
         (examEntity.data?.url?.newBank?.toHttpUrlOrNull()

@@ -128,8 +128,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This id comes from the BIMIT R class, not from the R imported above.
-    view = Utils.findRequiredView(source, com.brarovia.newyunketang.BIMIT.R.id.back, "method 'onClickOutline'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClickOutline'");
     view7f09006f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.brarovia.newyunketang.BIMIT.R;
+import com.brarovia.newyunketang.R;
 
 /**
  * Binds StudyActivity's recycler, refresh layout and back button. unbind detaches the click

@@ -56,8 +56,8 @@ public class LaunchLoginFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.brarovia.newyunketang.BIMIT.R.id.back, "field 'backIV' and method 'onClick'");
-    target.backIV = Utils.castView(view, com.brarovia.newyunketang.BIMIT.R.id.back, "field 'backIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'backIV' and method 'onClick'");
+    target.backIV = Utils.castView(view, R.id.back, "field 'backIV'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
