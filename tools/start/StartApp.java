@@ -3,6 +3,7 @@ package com.brarovia.newyunketang;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -39,7 +40,7 @@ public class StartApp {
         SchoolServer server = SchoolServer.start(0, Paths.get("stubs/backend/seed.json"));
         try {
             RuntimeEnvironment.getApplication()
-                    .getSharedPreferences(CSDConstant.SP_HOST, 0).edit()
+                    .getSharedPreferences(CSDConstant.SP_HOST, Context.MODE_PRIVATE).edit()
                     .putString(CSDConstant.SP_HOST, "127.0.0.1:" + server.getPort()).commit();
             Activity activity = Robolectric.buildActivity(LaunchMainActivity.class).setup().get();
             long end = System.currentTimeMillis() + 15000;

@@ -9,6 +9,7 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.util.ALog;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.local.util.UpgradeHelper;
 import com.brarovia.newyunketang.utils.DensityUtils;
@@ -118,7 +119,7 @@ public class YKTApplication extends MultiDexApplication {
                 new QbSdk.PreInitCallback() {
 
                     @Override
-                    public void onViewInitFinished(boolean arg0) {
+                    public void onViewInitFinished(boolean x5CoreLoaded) {
                         //x5內核初始化完成回调为true
                         //x5内核初始化失败回调为false
                     }
@@ -139,7 +140,7 @@ public class YKTApplication extends MultiDexApplication {
     private void initAria() {
         Aria.get(this)
                 .getAppConfig()
-                .setLogLevel(4)
+                .setLogLevel(ALog.LOG_LEVEL_INFO)
                 .setUseBroadcast(false);
 
         Aria.get(this)

@@ -78,7 +78,7 @@ public class WebTest extends AppCase {
         assertEquals("https://other.example/x", shadowOf(web).getNextStartedActivity().getDataString());
 
         WebResourceError error = new WebResourceError() {
-            public int getErrorCode() { return -2; }
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
             public CharSequence getDescription() { return "x"; }
         };
         View errorLayout = web.findViewById(R.id.errorLayout);

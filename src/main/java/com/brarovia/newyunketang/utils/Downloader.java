@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.brarovia.newyunketang.CSDConstant;
+
 /**
  * Update downloads through the system DownloadManager; the id is kept where SetActivity reads it.
  */
@@ -16,8 +18,8 @@ public class Downloader {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         long id = manager.enqueue(request);
-        context.getSharedPreferences("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", Context.MODE_PRIVATE)
-                .edit().putLong("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", id).commit();
+        context.getSharedPreferences(CSDConstant.SP_APP_DOWNLOAD_ID, Context.MODE_PRIVATE)
+                .edit().putLong(CSDConstant.SP_APP_DOWNLOAD_ID, id).commit();
         return id;
     }
 }

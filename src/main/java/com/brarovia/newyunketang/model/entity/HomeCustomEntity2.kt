@@ -225,8 +225,8 @@ data class HomeCustomEntity2(
                     // object's equals and hashCode change too. An instance already placed in a
                     // hash-based collection can no longer be found after its first getItemType
                     // call. Repeated calls are harmless, since each one returns 16.
-                    typeId = 16
-                    16
+                    typeId = HomeSuperCustomType.CUSTOM_TYPE_SHIWUSHANGPIN.type
+                    HomeSuperCustomType.CUSTOM_TYPE_SHIWUSHANGPIN.type
                 }
             }
         }

@@ -20,6 +20,7 @@ import com.brarovia.newyunketang.utils.HeaderUtil
 import com.brarovia.newyunketang.utils.ImmerseModeUtils
 import com.brarovia.newyunketang.utils.NetComponentHelper
 import com.brarovia.newyunketang.utils.ScreenUtils
+import com.brarovia.newyunketang.view.home.fragment.MessageFragment
 import com.brarovia.newyunketang.widget.AppCompatWebView
 import com.brarovia.video.utils.TimeUtils
 
@@ -66,16 +67,16 @@ class MessageDetailActivity : BaseActivity(), ReadMessageContract.View {
         // A missing extra falls back to 0, so it shows the school title. Every non-zero value
         // shows the lesson title.
         val messageType =
-                intent.getIntExtra("MessageFragment_EXTRA_MESSAGE_TYPE", 0)
+                intent.getIntExtra(MessageFragment.EXTRA_MESSAGE_TYPE, 0)
         findViewById<TextView>(R.id.activity_title).setText(
                 when (messageType) {
-                    0 -> R.string.message_type_school
+                    MessageFragment.MESSAGE_TYPE_SCHOOL -> R.string.message_type_school
                     else -> R.string.message_type_lesson
                 }
         )
         findViewById<TextView>(R.id.message_type).setText(
                 when (messageType) {
-                    0 -> R.string.message_type_school
+                    MessageFragment.MESSAGE_TYPE_SCHOOL -> R.string.message_type_school
                     else -> R.string.message_type_lesson
                 }
         )
@@ -138,7 +139,7 @@ class MessageDetailActivity : BaseActivity(), ReadMessageContract.View {
         // Converts physical pixels to CSS pixels. For example, 1080 px wide at density 3 with a
         // 150 px margin gives 930 / 3 = 310 px.
         val scaleWidth = imgWidth / density
-        var finalHtmlData = "${data}"
+        var finalHtmlData = data
         // The !important rule overrides any width set inline in the message HTML.
         finalHtmlData += "<style>img{width:${scaleWidth}px !important} </style>"
         finalHtmlData = "<body>$finalHtmlData</body>"

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brarovia.newyunketang.R
 import com.brarovia.newyunketang.model.entity.MessageEntity
+import com.brarovia.newyunketang.view.home.fragment.MessageFragment
 import com.brarovia.video.utils.TimeUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -28,14 +29,13 @@ class MessageAdapter : BaseQuickAdapter<MessageEntity.Data.MessageInfo, BaseView
         // A null time or null content sets null text.
         helper.setText(
             R.id.message_type,
-            if (messageType == 0) R.string.message_type_school else R.string.message_type_lesson
+            if (messageType == MessageFragment.MESSAGE_TYPE_SCHOOL) R.string.message_type_school else R.string.message_type_lesson
         )
             .setText(R.id.message_time, item.time?.let { TimeUtils.millis2String(it * 1000, DEFAULT_FORMAT) })
             .setText(
                 R.id.message_content,
                 item.content?.let {
-                    // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-                    HtmlCompat.fromHtml(it, 0)
+                    HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
             )
             .setGone(R.id.message_tag, item.isRead == null || 1 != item.isRead)

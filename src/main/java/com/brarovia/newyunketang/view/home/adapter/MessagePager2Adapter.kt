@@ -32,8 +32,8 @@ class MessagePager2Adapter(activity: AppCompatActivity) : FragmentStateAdapter(a
         return when (position) {
             0 -> {
                 bundle.putInt(
-                    "MessageFragment_EXTRA_MESSAGE_TYPE",
-                    0
+                    MessageFragment.EXTRA_MESSAGE_TYPE,
+                    MessageFragment.MESSAGE_TYPE_SCHOOL
                 )
                 MessageFragment().also { fragment ->
                     fragment.arguments = bundle
@@ -41,8 +41,8 @@ class MessagePager2Adapter(activity: AppCompatActivity) : FragmentStateAdapter(a
             }
             else -> {
                 bundle.putInt(
-                    "MessageFragment_EXTRA_MESSAGE_TYPE",
-                    1
+                    MessageFragment.EXTRA_MESSAGE_TYPE,
+                    MessageFragment.MESSAGE_TYPE_LESSON
                 )
                 MessageFragment().also { fragment ->
                     fragment.arguments = bundle

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -118,8 +117,8 @@ class MessageFragment : BaseFragment(), MessageContract.View {
             val intent = Intent(context, MessageDetailActivity::class.java)
             intent.putExtra(EXTRA_MESSAGE_TYPE, messageType)
             intent.putExtra(
-                "MessageDetailActivity_EXTRA_MESSAGE_INFO",
-                messageAdapter.getItem(position) as Parcelable?
+                MessageDetailActivity.EXTRA_MESSAGE_INFO,
+                messageAdapter.getItem(position)
             )
             startActivityForResult(intent, REQUEST_CODE)
         }
@@ -144,22 +143,22 @@ class MessageFragment : BaseFragment(), MessageContract.View {
     }
 
     override fun showLoadMessage(messageEntity: MessageEntity, isRefresh: Boolean) {
-        if (messageEntity.code == 0.toLong()) {
+        if (messageEntity.code == 0L) {
             page = if (isRefresh) 1 else page + 1
             // A null list changes nothing in the adapter.
-            val messageItem = messageEntity.data?.list ?: return
-            if (messageItem.isEmpty()) {
+            val messageList = messageEntity.data?.list ?: return
+            if (messageList.isEmpty()) {
                 // An empty page ends load-more. On a refresh the list is also cleared so the empty
                 // view shows.
                 messageAdapter.loadMoreEnd(true)
                 if (isRefresh) {
-                    messageAdapter.setNewData(messageItem)
+                    messageAdapter.setNewData(messageList)
                 }
             } else {
                 if (isRefresh) {
-                    messageAdapter.setNewData(messageItem)
+                    messageAdapter.setNewData(messageList)
                 } else {
-                    messageAdapter.addData(messageItem)
+                    messageAdapter.addData(messageList)
                 }
             }
         } else {

@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.brarovia.newyunketang.CSDConstant;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
 import com.brarovia.newyunketang.injector.components.DaggerSetComponent;
@@ -144,11 +145,11 @@ public class SetActivity extends BaseActivity implements CheckVersionContract.Vi
             schoolAuthPresenter.loadSchoolAuth(String.valueOf(schoolId));
         }
         // Both mobile-data switches default to off when nothing is stored.
-        sharedPreferences = getSharedPreferences("com.brarovia.newyunketang.SP_NAME_NO_WIFI", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(CSDConstant.SP_NAME_NO_WIFI, MODE_PRIVATE);
         enable3gDownloadSC.setChecked(sharedPreferences
-                .getBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_DOWNLOAD", false));
+                .getBoolean(CSDConstant.SP_ENABLE_3G_DOWNLOAD, false));
         enable3gWatchSC.setChecked(sharedPreferences
-                .getBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_WATCH_ONLINE", false));
+                .getBoolean(CSDConstant.SP_ENABLE_3G_WATCH_ONLINE, false));
 
         initCatchSize();
 
@@ -236,17 +237,17 @@ public class SetActivity extends BaseActivity implements CheckVersionContract.Vi
     }
 
     @OnCheckedChanged({R.id.enable_3g_download_video, R.id.enable_3g_watch_video})
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.enable_3g_download_video:
                 // commit writes synchronously, so the value is stored before the handler returns.
                 sharedPreferences.edit()
-                        .putBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_DOWNLOAD", b)
+                        .putBoolean(CSDConstant.SP_ENABLE_3G_DOWNLOAD, isChecked)
                         .commit();
                 break;
             case R.id.enable_3g_watch_video:
                 sharedPreferences.edit()
-                        .putBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_WATCH_ONLINE", b)
+                        .putBoolean(CSDConstant.SP_ENABLE_3G_WATCH_ONLINE, isChecked)
                         .commit();
                 break;
         }
@@ -259,8 +260,8 @@ public class SetActivity extends BaseActivity implements CheckVersionContract.Vi
         // On return from the unknown-sources settings page, the download id is read again from
         // preferences, under the same key the receiver compares against.
         if (requestCode == REQUEST_INSTALL_PERMISSION_CODE && resultCode == Activity.RESULT_OK) {
-            long downloadId = getSharedPreferences("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", Context.MODE_PRIVATE)
-                    .getLong("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", 0L);
+            long downloadId = getSharedPreferences(CSDConstant.SP_APP_DOWNLOAD_ID, Context.MODE_PRIVATE)
+                    .getLong(CSDConstant.SP_APP_DOWNLOAD_ID, 0L);
             // 0 is the default when no update download id has been stored, so there is nothing to
             // install.
             if (downloadId == 0) {
@@ -323,12 +324,12 @@ public class SetActivity extends BaseActivity implements CheckVersionContract.Vi
                     }
                 }
                 ToastUtil.getToast().show(getApplicationContext(), "清除导入的视频数据文件成功");
-                SharedPreferences sp1 = getSharedPreferences("com.brarovia.newyunketang.SP_AUTO_IMPORT_VIDEO", Context.MODE_PRIVATE);
+                SharedPreferences autoImportPreferences = getSharedPreferences(CSDConstant.SP_AUTO_IMPORT_VIDEO, Context.MODE_PRIVATE);
                 // Sets the auto-import flag to true, then notifies the local video lists to
                 // reload.
-                sp1.edit().putBoolean("com.brarovia.newyunketang.SP_AUTO_IMPORT_VIDEO", true).commit();
+                autoImportPreferences.edit().putBoolean(CSDConstant.SP_AUTO_IMPORT_VIDEO, true).commit();
                 LocalBroadcastManager.getInstance(SetActivity.this).sendBroadcast(
-                        new Intent("com.brarovia.newyunketang.ACTION_REFRESH_LOCAL_VIDEOS"));
+                        new Intent(CSDConstant.ACTION_REFRESH_LOCAL_VIDEOS));
             }
 
             @Override
@@ -351,8 +352,8 @@ public class SetActivity extends BaseActivity implements CheckVersionContract.Vi
         @Override
         public void onReceive(Context context, Intent intent) {
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
-            SharedPreferences sharePreference = context.getSharedPreferences("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", Context.MODE_PRIVATE);
-            long downloadId = sharePreference.getLong("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", 0L);
+            SharedPreferences sharePreference = context.getSharedPreferences(CSDConstant.SP_APP_DOWNLOAD_ID, Context.MODE_PRIVATE);
+            long downloadId = sharePreference.getLong(CSDConstant.SP_APP_DOWNLOAD_ID, 0L);
             LogUtils.d("下载完成：downloadId=" + id);
             // Only the download whose id matches the stored update id triggers an install. A
             // missing extra gives -1, which never equals the stored default of 0.
@@ -444,7 +445,7 @@ public class SetActivity extends BaseActivity implements CheckVersionContract.Vi
             updateDialog.show(getSupportFragmentManager(), "updateDialog");
         } else {
             //普通更新（判断此版本是否被跳过）
-            if (!version.getVersion().equals(sharedPreferences.getString("com.brarovia.newyunketang.SP_CHECK_VERSION", ""))) {
+            if (!version.getVersion().equals(sharedPreferences.getString(CSDConstant.SP_CHECK_VERSION, ""))) {
                 updateDialog.show(getSupportFragmentManager(), "updateDialog");
                 LogUtils.d("updateApp：" + version.getVersion() + "请求更新");
             } else {
@@ -537,11 +538,11 @@ public class SetActivity extends BaseActivity implements CheckVersionContract.Vi
         long size = 0;
         try {
             File[] fileList = file.listFiles();
-            for (File file1 : fileList) {
-                if (file1.isDirectory()) {
-                    size = size + getFolderSize(file1);
+            for (File child : fileList) {
+                if (child.isDirectory()) {
+                    size = size + getFolderSize(child);
                 } else {
-                    size = size + file1.length();
+                    size = size + child.length();
                 }
             }
         } catch (Exception e) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.brarovia.newyunketang.AppCase;
+import com.brarovia.newyunketang.BuildConfig;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.model.entity.VersionEntity;
 import com.brarovia.newyunketang.utils.OutLineLoginUtils;
@@ -122,11 +123,11 @@ public class SetActivityTest extends AppCase {
     public void updateDialogDownloadAndSignatureCheckedInstall() throws Exception {
         SetActivity set = open();
         click(set, R.id.check_version);
-        set.checkVersionPresenter.checkVersion(226);
+        set.checkVersionPresenter.checkVersion(BuildConfig.VERSION_CODE);
         await(() -> dialogView(set, "updateDialog") != null);
         assertEquals(1, checkVersionRequests());
         press(set, "updateDialog", R.id.update_cancel);
-        set.checkVersionPresenter.checkVersion(226);
+        set.checkVersionPresenter.checkVersion(BuildConfig.VERSION_CODE);
         await(() -> checkVersionRequests() == 2);
         Thread.sleep(500);
         idle();
