@@ -65,18 +65,18 @@ public class JSCallJavaInterface implements LessonDetailIntroContract.View {
 
     @JavascriptInterface
     public String getUserInfo() {
-        UserInfo dto = UserManager.getInstance().getLoginUser();
-        NativeUserInfo native1;
-        if (dto != null) {
-            native1 = new NativeUserInfo(dto.getUserface(), dto.getUid(),
-                    dto.getOauth_token_secret(), dto.getOauth_token(),
-                    dto.getUname(), "", dto.getAboutSchoolId(), AndroidUtil.getDeviceId(context));
+        UserInfo loginUser = UserManager.getInstance().getLoginUser();
+        NativeUserInfo nativeUserInfo;
+        if (loginUser != null) {
+            nativeUserInfo = new NativeUserInfo(loginUser.getUserface(), loginUser.getUid(),
+                    loginUser.getOauth_token_secret(), loginUser.getOauth_token(),
+                    loginUser.getUname(), "", loginUser.getAboutSchoolId(), AndroidUtil.getDeviceId(context));
 
         } else {
-            native1 = new NativeUserInfo(null, null, null, null, null, "请先登录", null, null);
+            nativeUserInfo = new NativeUserInfo(null, null, null, null, null, "请先登录", null, null);
         }
-        LogUtils.d("jsCall:" + native1);
-        return new GsonBuilder().create().toJson(native1);
+        LogUtils.d("jsCall:" + nativeUserInfo);
+        return new GsonBuilder().create().toJson(nativeUserInfo);
     }
 
     @JavascriptInterface

@@ -5,7 +5,7 @@ import com.brarovia.newyunketang.model.entity.HighCustomEntity;
 
 public interface HighCustomContract {
     interface View {
-        void showLoadHighCustom(long result, HighCustomEntity entity);
+        void showLoadHighCustom(long agencyId, HighCustomEntity entity);
         void loadHighCustomError(String msg);
         void loadHighCustomComplete();
         void loadH5ConfigComplete(H5ConfigEntity h5ConfigEntity);

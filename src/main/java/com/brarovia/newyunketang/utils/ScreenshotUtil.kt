@@ -50,11 +50,11 @@ class ScreenshotUtil {
 	 */
 	fun saveBitmap(bitmap: Bitmap): String {
 		try {
-			val file: String = Utils.getApp().applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absoluteFile.toString()
+			val dir: String = Utils.getApp().applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absoluteFile.toString()
 			// Names use the millisecond time, so two saves in the same millisecond write the same
 			// file.
 			val fileName = "screenshot_${System.currentTimeMillis()}.jpg"
-			val screenshot = File(file, fileName)
+			val screenshot = File(dir, fileName)
 			if (!File(screenshot.parent).exists()) {
 				File(screenshot.parent).mkdirs()
 			}

@@ -20,9 +20,9 @@ class CardPager2Transformer(
             page.translationX = offset
         } else if (position <= 1) {
             // Height falls from 1.0 at centre to a 0.9 floor, reached once |position| is 0.25.
-            val max: Float = max(0.9f, 1 - abs(position / 2.5f))
+            val scale: Float = max(0.9f, 1 - abs(position / 2.5f))
             page.translationX = offset
-            page.scaleY = max
+            page.scaleY = scale
         } else {
             page.translationX = offset
         }

@@ -46,7 +46,7 @@ public class NetModule {
         logInterceptor.level(HttpLoggingInterceptor.Level.NONE);
 
         CommonInterceptor commonParamInterceptor = new CommonInterceptor();
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
@@ -54,7 +54,6 @@ public class NetModule {
                 .addInterceptor(commonParamInterceptor)
                 .addInterceptor(logInterceptor)
                 .build();
-        return client;
     }
 
     @Provides
@@ -66,13 +65,12 @@ public class NetModule {
         } else {
             baseUrl = "http://backend.example/";
         }
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        return retrofit;
     }
 
 
@@ -135,12 +133,11 @@ public class NetModule {
 
             //searchAgency 使用默认 host
             if (!"searchAgency".equals(act) && changeHostFlag && HostUtil.getInstance().hasHost()) {
-                HttpUrl newHttpUrl = addParamHttpUrl.newBuilder()
+                addParamHttpUrl = addParamHttpUrl.newBuilder()
                         .scheme(addParamHttpUrl.scheme())
                         .host(HostUtil.getInstance().getHost())
                         .port(addParamHttpUrl.port())
                         .build();
-                addParamHttpUrl = newHttpUrl;
                 LogUtils.i("SwitchHost 切换成功" + addParamHttpUrl.toString());
             }
 

@@ -62,8 +62,8 @@ class SignInKTDialog : BaseDialog() {
     }
 
     @OnClick(R.id.sign_in)
-    fun onClick(viewId: View?) {
-        when (viewId?.id) {
+    fun onClick(view: View?) {
+        when (view?.id) {
             R.id.sign_in -> {
                 // The listener runs before the dialog closes.
                 onClickListener?.onClick()

@@ -30,12 +30,9 @@ class TeacherActivity : BaseActivity() {
 
     companion object {
 
-        // The key resolves to "TeacherActivityEXTRA_TEACHER_INFO". Senders must use
-        // getEXTRA_TEACHER_INFO().
-        private val EXTRA_TEACHER_INFO: String =
+        // The key resolves to "TeacherActivityEXTRA_TEACHER_INFO".
+        val EXTRA_TEACHER_INFO: String =
             TeacherActivity::class.java.simpleName + "EXTRA_TEACHER_INFO"
-
-        fun getEXTRA_TEACHER_INFO(): String = EXTRA_TEACHER_INFO
 
     }
 

@@ -106,14 +106,14 @@ class SearchLessonAdapter2(
     ): SpannableString {
         // lesson_type 0 gets the series prefix, and any other value, including null, gets the
         // public prefix.
-        val lessonType = if (item.lesson_type == 0) LESSON_TYPE_SERIES else LESSON_TYPE_PUBLIC
-        val title = SpannableString(lessonType + item.video_title)
+        val typeLabel = if (item.lesson_type == 0) LESSON_TYPE_SERIES else LESSON_TYPE_PUBLIC
+        val title = SpannableString(typeLabel + item.video_title)
 
         val textSizeSpan =
             AbsoluteSizeSpan(lessonTypeSize)
         // Both spans cover only the prefix, so the title keeps the view's own size.
         // EXCLUSIVE_EXCLUSIVE stops them spreading to text inserted at either edge.
-        title.setSpan(textSizeSpan, 0, lessonType.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        title.setSpan(textSizeSpan, 0, typeLabel.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val backgroundSpan =
             RoundBackgroundColorSpan(
@@ -122,7 +122,7 @@ class SearchLessonAdapter2(
                 0,
                 lessonTypePadding
             )
-        title.setSpan(backgroundSpan, 0, lessonType.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        title.setSpan(backgroundSpan, 0, typeLabel.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return title
     }
 }

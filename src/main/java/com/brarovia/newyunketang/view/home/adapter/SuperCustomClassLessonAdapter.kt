@@ -35,9 +35,9 @@ class SuperCustomClassLessonAdapter(
         // A grid cell takes half the screen width less 55dp. For example, a 1080px screen at 3x
         // density gives (1080 - 165) / 2 = 457px, since integer division drops the half.
         if (showType == HomeSuperShowType.SHOW_TYPE_GRID_LAYOUT.showType) {
-            val With = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(55f)) / 2
+            val coverWidth = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(55f)) / 2
             val view: ImageView = helper.getView<ImageView>(R.id.cover)
-            view.layoutParams.width = With
+            view.layoutParams.width = coverWidth
         } else if (showType == HomeSuperShowType.SHOW_TYPE_LINEAR_LAYOUT.showType) {
             // Exactly 0 counts as free. Paid prices use the no-sign format with a visible tag and
             // 17sp text.

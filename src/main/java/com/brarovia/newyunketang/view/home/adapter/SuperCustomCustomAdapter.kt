@@ -41,9 +41,9 @@ class SuperCustomCustomAdapter(
             )
             // Same width rule as the class lesson grid: half the screen width less 55dp, truncated
             // to whole pixels.
-            val With = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(55f)) / 2
+            val coverWidth = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(55f)) / 2
             val view: ImageView = helper.getView<ImageView>(R.id.cover)
-            view.layoutParams.width = With
+            view.layoutParams.width = coverWidth
         } else if (showType == HomeSuperShowType.SHOW_TYPE_LINEAR_LAYOUT.showType) {
             helper.setText(
                 R.id.teacher,

@@ -121,15 +121,15 @@ class TeacherLessonAdapter : BaseQuickAdapter<TeacherLessonEntity.Data, BaseView
 
     private fun getTitle(item: TeacherLessonEntity.Data): SpannableString {
         // A lessonType of 0 gets the series label, and every other value gets the public label.
-        val lessonType = if (item.lessonType == 0) LESSON_TYPE_SERIES else LESSON_TYPE_PUBLIC
-        val contentStr = "${lessonType}${item.videoTitle}"
+        val typeLabel = if (item.lessonType == 0) LESSON_TYPE_SERIES else LESSON_TYPE_PUBLIC
+        val contentStr = "${typeLabel}${item.videoTitle}"
         val content = SpannableString(contentStr)
         // Both spans cover only the label prefix, from 0 to the label length, so the title after
         // it keeps its normal size and no background.
         content.setSpan(
             AbsoluteSizeSpan(lessonTypeSize),
             0,
-            lessonType.length,
+            typeLabel.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         content.setSpan(
@@ -139,7 +139,7 @@ class TeacherLessonAdapter : BaseQuickAdapter<TeacherLessonEntity.Data, BaseView
                 0,
                 lessonTypePadding
             ),
-            0, lessonType.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            0, typeLabel.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         return content

@@ -221,8 +221,8 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
         // with the navigation bar hidden.
         if (item.url_view_all != null && item.url_view_all.isNotEmpty()) {
             // A null agency token is replaced so that buildUrl always receives a non-null id.
-            val selfId = UserManager.getAgencytoken() ?: ""
-            val url = CustomWebFragment.buildUrl(activity as AppCompatActivity, selfId, item.url_view_all)
+            val agencyToken = UserManager.getAgencytoken() ?: ""
+            val url = CustomWebFragment.buildUrl(activity as AppCompatActivity, agencyToken, item.url_view_all)
 
             BaseWebActivity.start(activity as AppCompatActivity, item.secName, url, false)
 
@@ -432,7 +432,7 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
                 val teacherIntent = Intent()
 
                 teacherIntent.setClass(context, TeacherActivity::class.java)
-                teacherIntent.putExtra(TeacherActivity.getEXTRA_TEACHER_INFO(), TeacherInfo(item.pic, item.name, item.intro, item.teacherId))
+                teacherIntent.putExtra(TeacherActivity.EXTRA_TEACHER_INFO, TeacherInfo(item.pic, item.name, item.intro, item.teacherId))
 
                 startActivity(teacherIntent)
 
@@ -489,10 +489,10 @@ class SuperCustomFragment: BaseFragment(), LoadBannerContract.View, SuperCustomI
      */
     private fun goWeb(title: String?, url: String?, isShowNav: Boolean = true) {
         if (url != null && url.isNotEmpty()) {
-            val selfId = UserManager.getAgencytoken() ?: ""
-            val url2 = CustomWebFragment.buildUrl(activity as AppCompatActivity, selfId, url)
+            val agencyToken = UserManager.getAgencytoken() ?: ""
+            val fullUrl = CustomWebFragment.buildUrl(activity as AppCompatActivity, agencyToken, url)
 
-            BaseWebActivity.start(activity as AppCompatActivity, title, url2, isShowNav)
+            BaseWebActivity.start(activity as AppCompatActivity, title, fullUrl, isShowNav)
         }
     }
 

@@ -92,10 +92,10 @@ class TeacherLessonFragment : BaseFragment(), TeacherLessonsContract.View {
             BaseQuickAdapter.OnItemClickListener { _, view, position ->
                 LogUtils.d("点了一下$position")
                 teacherLessonAdapter.data[position].apply {
-                    val serviceIntent = Intent(context, LessonDetailActivity::class.java)
+                    val detailIntent = Intent(context, LessonDetailActivity::class.java)
                     // The raw type string is forwarded, not the parsed LessonType.
-                    serviceIntent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", this@TeacherLessonFragment.lessonType)
-                    serviceIntent.putExtra(
+                    detailIntent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", this@TeacherLessonFragment.lessonType)
+                    detailIntent.putExtra(
                         "LessonDetailActivity_EXTRA_LESSON_INFO", BaseLessonInfo(
                             this.id.toLong(),
                             this.videoTitle,
@@ -109,7 +109,7 @@ class TeacherLessonFragment : BaseFragment(), TeacherLessonsContract.View {
                             ""
                         )
                     )
-                    startActivity(serviceIntent)
+                    startActivity(detailIntent)
                 }
             }
     }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.arialyy.aria.core.task.DownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.brarovia.newyunketang.BIMIT.R;
+import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
 import com.brarovia.newyunketang.injector.components.DaggerStudyComponent;
 import com.brarovia.newyunketang.injector.modules.LessonInfoModule;
@@ -59,7 +59,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoContract.Vi
 
   @Override
   protected int attachLayoutRes() {
-    return com.brarovia.newyunketang.R.layout.activity_study;
+    return R.layout.activity_study;
   }
 
   @Override
@@ -91,13 +91,13 @@ public class StudyActivity extends BaseActivity implements LessonInfoContract.Vi
     else
       page++;
     // Stays empty when there is no viewing history, and is sent as is in that case.
-    String str = "";
+    String lessonIds = "";
     List<ViewLessonDto> dtos = ViewLessonDao.getInstance().loadViewLesson();
     if (dtos != null && dtos.size() > 0) {
       // comma-separated list of distinct viewed lesson ids
       StringBuilder sb = new StringBuilder();
-      for (ViewLessonDto dao : dtos) {
-        int lessonId = (int) dao.getLessonId();
+      for (ViewLessonDto dto : dtos) {
+        int lessonId = (int) dto.getLessonId();
         // The leading comma makes only whole ids match. With "15," built so far, checking 5 looks
         // for ",5," in ",15," and finds nothing. For example, ids 5, 15, 5 yield "5,15".
         if (!("," + sb).contains("," + lessonId + ",")) {
@@ -109,13 +109,13 @@ public class StudyActivity extends BaseActivity implements LessonInfoContract.Vi
       if (sb.charAt(sb.length() - 1) == ',') {
         sb.deleteCharAt(sb.length() - 1);
       }
-      str = sb.toString();
+      lessonIds = sb.toString();
     }
-    videoPresenter.loadLocalVideoAuthInfo(null, str, AndroidUtil.getDeviceId(this), str);
+    videoPresenter.loadLocalVideoAuthInfo(null, lessonIds, AndroidUtil.getDeviceId(this), lessonIds);
   }
 
   private void initRecyclerView() {
-    refreshLayout.setColorSchemeColors(getResources().getColor(com.brarovia.newyunketang.R.color.green));
+    refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));
     recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     recyclerView.setAdapter(adapter);
     refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -178,7 +178,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoContract.Vi
   }
 
   @Override
-  public void showLoadLocalVideoAuthInfoError(String s) {
+  public void showLoadLocalVideoAuthInfoError(String msg) {
 
   }
 }

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.brarovia.newyunketang.BIMIT.R;
+import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.YKTApplication;
 import com.brarovia.newyunketang.base.BaseFragment;
 import com.brarovia.newyunketang.injector.components.DaggerLaunchLoginComponent;
@@ -83,15 +83,15 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
 
     private static final String TAG = "LaunchLoginFragment";
     //网校
-    @BindView(com.brarovia.newyunketang.R.id.school_name)
+    @BindView(R.id.school_name)
     TextView schoolNameTV;
     //仅支持微信登录
-    @BindView(com.brarovia.newyunketang.R.id.only_wechat_container)
+    @BindView(R.id.only_wechat_container)
     View onlyWechatContainer;
-    @BindView(com.brarovia.newyunketang.R.id.only_wechat_school_name)
+    @BindView(R.id.only_wechat_school_name)
     TextView onlyWechatSchoolNameTV;
     //多次登录失败后显示
-    @BindView(com.brarovia.newyunketang.R.id.outline_login)
+    @BindView(R.id.outline_login)
     TextView outlineLoginTV;
     @Inject
     LoginPresenter loginPresenter;
@@ -108,24 +108,24 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
     private long schoolId = 0;
     @BindView(R.id.back)
     ImageView backIV;
-    @BindView(com.brarovia.newyunketang.R.id.normal_container)
+    @BindView(R.id.normal_container)
     View normalContainer;
-    @BindView(com.brarovia.newyunketang.R.id.wechat_login_bottom_container)
+    @BindView(R.id.wechat_login_bottom_container)
     View wechatLoginBottomContainer;
-    @BindView(com.brarovia.newyunketang.R.id.user_name)
+    @BindView(R.id.user_name)
     EditText userNameET;
-    @BindView(com.brarovia.newyunketang.R.id.clear)
+    @BindView(R.id.clear)
     ImageView clearIV;
-    @BindView(com.brarovia.newyunketang.R.id.password)
+    @BindView(R.id.password)
     EditText passwordET;
     //登录
-    @BindView(com.brarovia.newyunketang.R.id.login)
+    @BindView(R.id.login)
     TextView loginTV;
     //用户条款，隐私政策
-    @BindView(com.brarovia.newyunketang.R.id.open_user_protocol_privacy)
+    @BindView(R.id.open_user_protocol_privacy)
     TextView userProtocolPrivacyTV;
     //切换注册
-    @BindView(com.brarovia.newyunketang.R.id.switch_register)
+    @BindView(R.id.switch_register)
     TextView switchRegisterTV;
     //加载中
     private LoadingViewDialog loadingViewDialog;
@@ -139,11 +139,11 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
 
     @Override
     protected int attachLayoutRes() {
-        return com.brarovia.newyunketang.R.layout.fragment_launch_login;
+        return R.layout.fragment_launch_login;
     }
 
     @Override
-    protected void initViews(View inflate, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         if (CustomMadeUtil.isCustomMade()){
             backIV.setVisibility(View.GONE);
             wechatLoginBottomContainer.setVisibility(CustomMadeUtil.wechatLoginEnable()?View.VISIBLE:View.GONE);
@@ -216,7 +216,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
 
     }
 
-    @OnTextChanged(value = {com.brarovia.newyunketang.R.id.password, com.brarovia.newyunketang.R.id.user_name}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = {R.id.password, R.id.user_name}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable s) {
         int userNameLength = userNameET.getText().toString().trim().length();
         int passwordLength = passwordET.getText().toString().trim().length();
@@ -226,8 +226,8 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
 
     }
 
-    @OnClick({com.brarovia.newyunketang.R.id.clear, com.brarovia.newyunketang.R.id.login, com.brarovia.newyunketang.R.id.switch_register
-            , com.brarovia.newyunketang.R.id.forgot_password, com.brarovia.newyunketang.R.id.outline_login,com.brarovia.newyunketang.R.id.wechat_login,R.id.back,com.brarovia.newyunketang.R.id.only_wechat_login})
+    @OnClick({R.id.clear, R.id.login, R.id.switch_register
+            , R.id.forgot_password, R.id.outline_login,R.id.wechat_login,R.id.back,R.id.only_wechat_login})
     public void onClick(final View view) {
         switch (view.getId()) {
             //关闭页面，定制包中隐藏
@@ -235,14 +235,14 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
                 getActivity().finish();
                 break;
             //清除用户名称
-            case com.brarovia.newyunketang.R.id.clear:
+            case R.id.clear:
                 userNameET.getEditableText().clear();
                 break;
-            case com.brarovia.newyunketang.R.id.only_wechat_login:
-            case com.brarovia.newyunketang.R.id.wechat_login:
+            case R.id.only_wechat_login:
+            case R.id.wechat_login:
                 getWechatLoginAuth();
                 break;
-            case com.brarovia.newyunketang.R.id.forgot_password:
+            case R.id.forgot_password:
                 if (schoolAuthInfo == null) {
                     Toast.makeText(YKTApplication.getInstance(),"数据初始化中，请稍后。", Toast.LENGTH_LONG).show();
                     return;
@@ -251,9 +251,9 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
                     Toast.makeText(YKTApplication.getInstance(),"该网校暂未开放修改密码功能。", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Navigation.findNavController(view).navigate(com.brarovia.newyunketang.R.id.action_launchLoginFragment_to_launchForgotPasswordFragment, null);
+                Navigation.findNavController(view).navigate(R.id.action_launchLoginFragment_to_launchForgotPasswordFragment, null);
                 break;
-            case com.brarovia.newyunketang.R.id.login:
+            case R.id.login:
                 showLoadingDialog();
 
                 wechatLogin = false;
@@ -263,10 +263,10 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
                 }
                 login();
                 break;
-            case com.brarovia.newyunketang.R.id.outline_login:
-                Navigation.findNavController(view).navigate(com.brarovia.newyunketang.R.id.action_launchLoginFragment_to_launchOutLineLoginFragment, null);
+            case R.id.outline_login:
+                Navigation.findNavController(view).navigate(R.id.action_launchLoginFragment_to_launchOutLineLoginFragment, null);
                 break;
-            case com.brarovia.newyunketang.R.id.switch_register:
+            case R.id.switch_register:
                 if (schoolAuthInfo == null) {
                     Toast.makeText(YKTApplication.getInstance(),"数据初始化中，请稍后。", Toast.LENGTH_LONG).show();
                     return;
@@ -275,7 +275,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
                     Toast.makeText(YKTApplication.getInstance(),"该网校暂未开放注册功能。", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Navigation.findNavController(view).navigate(com.brarovia.newyunketang.R.id.action_launchLoginFragment_to_launchRegisterFragment, null);
+                Navigation.findNavController(view).navigate(R.id.action_launchLoginFragment_to_launchRegisterFragment, null);
                 break;
 
             default:
@@ -365,7 +365,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
         public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
             ds.setUnderlineText(false);
-            ds.setColor(getResources().getColor(com.brarovia.newyunketang.R.color.text_green_light));
+            ds.setColor(getResources().getColor(R.color.text_green_light));
         }
 
         @Override
@@ -442,11 +442,11 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
         final String userName = userNameET.getText().toString();
         String password = passwordET.getText().toString();
         if (TextUtils.isEmpty(userName)) {
-            ToastUtil.getToast().show(YKTApplication.getInstance(), com.brarovia.newyunketang.R.string.validate_user_name);
+            ToastUtil.getToast().show(YKTApplication.getInstance(), R.string.validate_user_name);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.getToast().show(YKTApplication.getInstance(), com.brarovia.newyunketang.R.string.validate_password);
+            ToastUtil.getToast().show(YKTApplication.getInstance(), R.string.validate_password);
             return;
         }
         if (userName.startsWith(" ") || userName.endsWith(" ")) {
@@ -557,8 +557,8 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
                 args.putLong("LaunchWechatBindYKTAccountFragment_EXTRA_SCHOOL_ID",schoolId);
                 args.putString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID",unionId);
 
-                Navigation.findNavController(getActivity(), com.brarovia.newyunketang.R.id.wechat_login)
-                        .navigate(com.brarovia.newyunketang.R.id.action_launchLoginFragment_to_launchWechatBindYKTAccountFragment, args);
+                Navigation.findNavController(getActivity(), R.id.wechat_login)
+                        .navigate(R.id.action_launchLoginFragment_to_launchWechatBindYKTAccountFragment, args);
 
 
     }
@@ -640,7 +640,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
     }
 
     @Override
-    public void showLoadHighCustom(long result, HighCustomEntity entity) {
+    public void showLoadHighCustom(long agencyId, HighCustomEntity entity) {
         if (entity.getCode() == 0) {
             if (getContext() == null)
                 return;
@@ -663,7 +663,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginContract.V
     }
 
     @Override
-    public void loadHighCustomError(String s) {
+    public void loadHighCustomError(String msg) {
         loadingViewDialog.dismiss();
     }
 
